@@ -707,7 +707,7 @@ public class Video_MainActivity extends AppCompatActivity implements NavigationV
                 try {
                     Intent i = new Intent(android.content.Intent.ACTION_SEND);
                     i.setType("text/plain");
-                    i.putExtra(Intent.EXTRA_SUBJECT, com.galdarix.freedownload.R.string.app_name);
+                    i.putExtra(Intent.EXTRA_SUBJECT, getString(com.galdarix.freedownload.R.string.app_name));
                     String shareMessage = "\n Look out this amazing All Video Downloader app with video player and wallpaper...\n\n";
                     // The store link is built from a fixed package id string, not from this app's
                     // runtime package name.

@@ -54,7 +54,7 @@ public class DownloadedWallPaperFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = getContext();
-        activity = getLifecycleActivity();
+        activity = getActivity();
     }
 
 
@@ -128,7 +128,7 @@ public class DownloadedWallPaperFragment extends Fragment {
             // the previous list outright.
             gridlayoutManager = new GridLayoutManager(context, 3);
             rvFileList.setLayoutManager(gridlayoutManager);
-            fileListAdapter = new WallpaperFileListAdapter(getLifecycleActivity(), fileArrayList);
+            fileListAdapter = new WallpaperFileListAdapter(getActivity(), fileArrayList);
             fileListAdapter.notifyDataSetChanged();
             rvFileList.setAdapter(fileListAdapter);
         } else {

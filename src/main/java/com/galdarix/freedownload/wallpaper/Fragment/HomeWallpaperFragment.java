@@ -93,13 +93,13 @@ public class HomeWallpaperFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context = getLifecycleActivity();
+        this.context = getActivity();
         // The host activity must implement onImageSelected, or this cast throws
         // ClassCastException.
-        listener = (onImageSelected) getLifecycleActivity();
+        listener = (onImageSelected) getActivity();
         // Scoped to the activity, so scroll position and pager state are shared with sibling
         // fragments.
-        sharedViewModel = ViewModelProviders.of(getLifecycleActivity()).get(SharedViewModel_Wallpaper_Ringtone.class);
+        sharedViewModel = ViewModelProviders.of(getActivity()).get(SharedViewModel_Wallpaper_Ringtone.class);
     }
 
     @Override

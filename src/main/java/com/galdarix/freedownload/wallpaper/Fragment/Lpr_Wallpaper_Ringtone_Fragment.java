@@ -74,11 +74,11 @@ public class Lpr_Wallpaper_Ringtone_Fragment extends Fragment implements SwipeRe
         super.onAttach(context);
         // The hosting activity is used for the context, the listener and the view model. The cast
         // throws ClassCastException unless the activity implements onImageSelected.
-        this.context = getLifecycleActivity();
-        listener = (onImageSelected) getLifecycleActivity();
+        this.context = getActivity();
+        listener = (onImageSelected) getActivity();
         // Scoped to the activity, so this is the same instance the main fragment writes the
         // current pager and position into.
-        sharedViewModel = ViewModelProviders.of(getLifecycleActivity()).get(SharedViewModel_Wallpaper_Ringtone.class);
+        sharedViewModel = ViewModelProviders.of(getActivity()).get(SharedViewModel_Wallpaper_Ringtone.class);
     }
 
     @Override

@@ -63,10 +63,10 @@ public class Main_Wallpaper_Ringtone_Fragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context = getLifecycleActivity();
+        this.context = getActivity();
         // Same activity-scoped instance the page fragments read the current pager and scroll
         // position from.
-        sharedViewModel = ViewModelProviders.of(getLifecycleActivity()).get(SharedViewModel_Wallpaper_Ringtone.class);
+        sharedViewModel = ViewModelProviders.of(getActivity()).get(SharedViewModel_Wallpaper_Ringtone.class);
 
     }
 
@@ -171,27 +171,27 @@ public class Main_Wallpaper_Ringtone_Fragment extends Fragment {
         // the colours to change.
         linearLayout.setEnabled(false);
         if (i == 1) {
-            latestTxt.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
-            popularTxt.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.gray_color));
-            randomTxt.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.gray_color));
+            latestTxt.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+            popularTxt.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray_color));
+            randomTxt.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray_color));
 
-            latestImg.setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
-            popularImg.setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.gray_color));
-            randomImg.setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.gray_color));
+            latestImg.setColorFilter(ContextCompat.getColor(getActivity(), R.color.white));
+            popularImg.setColorFilter(ContextCompat.getColor(getActivity(), R.color.gray_color));
+            randomImg.setColorFilter(ContextCompat.getColor(getActivity(), R.color.gray_color));
         } else if (i == 2) {
-            popularTxt.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
-            randomTxt.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.gray_color));
-            latestTxt.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.gray_color));
-            popularImg.setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
-            latestImg.setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.gray_color));
-            randomImg.setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.gray_color));
+            popularTxt.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+            randomTxt.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray_color));
+            latestTxt.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray_color));
+            popularImg.setColorFilter(ContextCompat.getColor(getActivity(), R.color.white));
+            latestImg.setColorFilter(ContextCompat.getColor(getActivity(), R.color.gray_color));
+            randomImg.setColorFilter(ContextCompat.getColor(getActivity(), R.color.gray_color));
         } else if (i == 3) {
-            randomTxt.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
-            popularTxt.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.gray_color));
-            latestTxt.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.gray_color));
-            randomImg.setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
-            latestImg.setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.gray_color));
-            popularImg.setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.gray_color));
+            randomTxt.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+            popularTxt.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray_color));
+            latestTxt.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray_color));
+            randomImg.setColorFilter(ContextCompat.getColor(getActivity(), R.color.white));
+            latestImg.setColorFilter(ContextCompat.getColor(getActivity(), R.color.gray_color));
+            popularImg.setColorFilter(ContextCompat.getColor(getActivity(), R.color.gray_color));
 
         }
     }

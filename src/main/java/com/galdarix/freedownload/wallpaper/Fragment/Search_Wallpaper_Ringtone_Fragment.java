@@ -98,12 +98,12 @@ public class Search_Wallpaper_Ringtone_Fragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = getContext();
-        activity = getLifecycleActivity();
-        listener = (onWallpaperBack) getLifecycleActivity();
-        onImageSelectedlistener=(onImageSelected) getLifecycleActivity();
-         lockDrawer=(lockDrawer) getLifecycleActivity();
-        sharedPreferences =  getLifecycleActivity().getSharedPreferences(Constants.SETTINGS_SHARED_PREFERENCES, Context.MODE_PRIVATE);
-        sharedViewModel = ViewModelProviders.of(getLifecycleActivity()).get(SharedViewModel_Wallpaper_Ringtone.class);
+        activity = getActivity();
+        listener = (onWallpaperBack) getActivity();
+        onImageSelectedlistener=(onImageSelected) getActivity();
+         lockDrawer=(lockDrawer) getActivity();
+        sharedPreferences =  getActivity().getSharedPreferences(Constants.SETTINGS_SHARED_PREFERENCES, Context.MODE_PRIVATE);
+        sharedViewModel = ViewModelProviders.of(getActivity()).get(SharedViewModel_Wallpaper_Ringtone.class);
         // Tells the shared view model that the search page is current and that recycler
         // auto-scroll is off while it is shown.
         sharedViewModel.setRecyclerAutoScroll(false);
@@ -225,7 +225,7 @@ public class Search_Wallpaper_Ringtone_Fragment extends Fragment {
                                 // activity, when getResources() would throw. cachedTags is only
                                 // filled here, so a failed or late request is retried the next
                                 // time the view is created.
-                                if (getLifecycleActivity() != null) {
+                                if (getActivity() != null) {
 
                                     ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.list_view_items, R.id.textView, arrayList);
                                     SearchQuery.setDropDownWidth(getResources().getDisplayMetrics().widthPixels);

@@ -51,8 +51,8 @@ public class WallpaperPager_Wallpaper_Ringtone_Fragment extends Fragment {
 
         // Preferences and the shared view model are set here because onCreate reads
         // sharedPreferences, and onAttach runs before it.
-        sharedPreferences = getLifecycleActivity().getSharedPreferences(Constants.SETTINGS_SHARED_PREFERENCES, Context.MODE_PRIVATE);
-        sharedViewModel = ViewModelProviders.of(getLifecycleActivity()).get(SharedViewModel_Wallpaper_Ringtone.class);
+        sharedPreferences = getActivity().getSharedPreferences(Constants.SETTINGS_SHARED_PREFERENCES, Context.MODE_PRIVATE);
+        sharedViewModel = ViewModelProviders.of(getActivity()).get(SharedViewModel_Wallpaper_Ringtone.class);
 
 
     }
@@ -77,8 +77,8 @@ public class WallpaperPager_Wallpaper_Ringtone_Fragment extends Fragment {
 
         // Clears both pending loads when the page stops. onResume starts the full image loading
         // again, and onStop only runs after onCreateView has set view.
-        Glide.with(view.findViewById(R.id.ImageView).getContext()).clear(view.findViewById(R.id.ImageView));
-        Glide.with(view.findViewById(R.id.ThumbView).getContext()).clear(view.findViewById(R.id.ThumbView));
+        Glide.with(view.findViewById(R.id.ImageView).getContext()).clear((View) view.findViewById(R.id.ImageView));
+        Glide.with(view.findViewById(R.id.ThumbView).getContext()).clear((View) view.findViewById(R.id.ThumbView));
 
 
     }

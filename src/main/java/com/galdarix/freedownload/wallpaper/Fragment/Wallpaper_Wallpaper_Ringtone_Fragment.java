@@ -81,8 +81,8 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
         this.context = context;
         // Set here rather than in onCreate because onAttach runs first and onCreate already reads
         // these preferences.
-        this.sharedPreferences = getLifecycleActivity().getSharedPreferences(Constants.SETTINGS_SHARED_PREFERENCES, Context.MODE_PRIVATE);
-        this.sharedViewModel = ViewModelProviders.of(getLifecycleActivity()).get(SharedViewModel_Wallpaper_Ringtone.class);
+        this.sharedPreferences = getActivity().getSharedPreferences(Constants.SETTINGS_SHARED_PREFERENCES, Context.MODE_PRIVATE);
+        this.sharedViewModel = ViewModelProviders.of(getActivity()).get(SharedViewModel_Wallpaper_Ringtone.class);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Kept for the alerts and helpers started from the click handlers, which only run after
         // this point.
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
     }
 
@@ -144,7 +144,7 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
         imgshare = (ImageView) view.findViewById(R.id.imgshare);
         back.setOnClickListener(new  View.OnClickListener(){
             public void onClick(View view){
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -196,7 +196,7 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
                                 shareIntent.putExtra("mimeType", "image/*");
                                 // Share the same URI as the data (a content URI on Android N and later)
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, shareIntent.getData());
-                                shareIntent.putExtra(Intent.EXTRA_TEXT, "Wallpaper by " + getLifecycleActivity().getPackageName());
+                                shareIntent.putExtra(Intent.EXTRA_TEXT, "Wallpaper by " + getActivity().getPackageName());
                                 // Lets the receiving app read the content URI without holding
                                 // storage permission.
                                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -494,14 +494,14 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
      * layout.
      */
     public void smallnative() {
-        if (Constant.isOnline(getLifecycleActivity())) {
-            if (Ads_constant.getads_status(getLifecycleActivity()).equalsIgnoreCase("on")) {
-                if (!Ads_constant.get_aa_is_rect_banner(getLifecycleActivity()).equalsIgnoreCase("true")) {
-                    Constant.load_small_NativeAds(getLifecycleActivity(), native_detail, banner_native);
+        if (Constant.isOnline(getActivity())) {
+            if (Ads_constant.getads_status(getActivity()).equalsIgnoreCase("on")) {
+                if (!Ads_constant.get_aa_is_rect_banner(getActivity()).equalsIgnoreCase("true")) {
+                    Constant.load_small_NativeAds(getActivity(), native_detail, banner_native);
                     Constant.GoogleNativeSmall = null;
-                    Constant.load_small_NativeAds(getLifecycleActivity(), native_detail, banner_native);
+                    Constant.load_small_NativeAds(getActivity(), native_detail, banner_native);
                 } else {
-                    Constant.SmallBanner(getLifecycleActivity(), banner_native);
+                    Constant.SmallBanner(getActivity(), banner_native);
                 }
             } else {
                 // With no ad shown, the container is reset to full width and wrap-content height,

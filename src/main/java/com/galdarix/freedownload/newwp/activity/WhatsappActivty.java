@@ -1,0 +1,52 @@
+package com.galdarix.freedownload.newwp.activity;
+
+import android.os.Environment;
+import android.view.View;
+
+import com.galdarix.freedownload.Creation.Creation_Activity;
+import com.galdarix.freedownload.R;
+import com.galdarix.freedownload.util.Utils;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/**
+ * WhatsApp statuses: the files of the status folders, newest first. A tap opens one; the save
+ * control copies it to Download/StatusSaver/WhatsApp/.
+ */
+public class WhatsappActivty extends Creation_Activity {
+
+    @Override
+    protected int layout() {
+        return R.layout.activity_whatsapp;
+    }
+
+    @Override
+    protected int itemLayout() {
+        return R.layout.items_whatsapp_view;
+    }
+
+    @Override
+    protected File[] folders() {
+        File root = Environment.getExternalStorageDirectory();
+        return new File[]{new File(root, "WhatsApp/Media/.Statuses"),
+                new File(root, "Android/media/com.whatsapp/WhatsApp/Media/.Statuses")};
+    }
+
+    @Override
+    protected void bindSave(View save, File file) {
+        save.setVisibility(View.VISIBLE);
+        save.setOnClickListener(v -> {
+            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "StatusSaver/WhatsApp");
+            folder.mkdirs();
+            try {
+                Files.copy(file.toPath(), new File(folder, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Utils.setToast(this, getString(R.string.saved_to) + " " + folder.getPath());
+            } catch (IOException e) {
+                Utils.setToast(this, e.getMessage());
+            }
+        });
+    }
+}
