@@ -32,10 +32,22 @@ public class StartApp {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         while (intent != null && intent.getComponent() != null) {
             Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            runFor(Duration.ofSeconds(4));
             System.out.println("== " + activity.getClass().getName());
             print(activity.getWindow().getDecorView());
             intent = shadowOf(activity).getNextStartedActivity();
+        }
+    }
+
+    /** Lets the main looper's clock and real time run together, so the servers' answers arrive. */
+    private static void runFor(Duration duration) {
+        for (long step = 0; step < duration.toMillis(); step += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
