@@ -91,6 +91,19 @@ public class StartJobsTest {
     }
 
     @Test
+    public void appOpenAdThatDoesNotFillFallsBackToTheInterstitialThenTheNextScreen() {
+        App_Constant.HOST_URL = "https://api.example/no-such-config.php";
+        Ads_constant.setads_status(app(), "on");
+        Ads_constant.set_aa_is_splash_inter(app(), "false");
+        Ads_constant.set_ads1_appopen_splash(app(), "app-open-splash-1");
+        Ads_constant.set_ads1_inter_splash(app(), "inter-splash-1");
+        Splesh_Activity splash = Robolectric.buildActivity(Splesh_Activity.class).setup().get();
+        run(3500);
+
+        assertEquals(PermissionActivity.class.getName(), next(splash));
+    }
+
+    @Test
     public void configParsingStoresKeysUpToTheFirstBadOne() throws Exception {
         // A missing key stops the parse there: keys before it are stored, keys after it are not.
         assertConfigStores("{\"ads_status\":\"on\",\"ads_second\":\"12\",\"data\":{\"aa_ads_click\":\"4\"}}", "on", 12, 4);
