@@ -163,10 +163,85 @@ public class StandInServer {
                     return Reply.text("text/plain", String.valueOf(launches.merge(form.get("packagename"), 1, Integer::sum)));
                 }
                 break;
+            case "downloader.example":
+                if (path.equals("/v2/index.php")) {
+                    return tweet(host, form.getOrDefault("id", ""));
+                }
+                break;
             default:
                 break;
         }
+        if (path.startsWith("/media/")) {
+            return media(host, path.substring("/media/".length()));
+        }
+        String[] video = video(host, path.substring(path.lastIndexOf('/', path.length() - 2) + 1).replace("/", ""));
+        if (video != null) {
+            return page(host, video);
+        }
         return file(data.resolve("sites").resolve(host).resolve(path.substring(1)), contentType(path));
+    }
+
+    /**
+     * The entry of data/videos.txt for that site and id: host, id, page form, media files; or null.
+     */
+    static String[] video(String host, String id) throws IOException {
+        for (String line : Files.readAllLines(data.resolve("videos.txt"))) {
+            String[] fields = line.trim().split("\\s+");
+            if (fields.length >= 4 && fields[0].replaceFirst("^www\\.", "").equals(host) && fields[1].equals(id)) {
+                return fields;
+            }
+        }
+        return null;
+    }
+
+    static String mediaUrl(String host, String file) {
+        return "https://" + host + "/media/" + file;
+    }
+
+    /** The page of a video: its last media file in a meta tag or in the page's __NEXT_DATA__ JSON. */
+    static Reply page(String host, String[] video) {
+        String form = video[2];
+        String url = mediaUrl(host, video[video.length - 1]);
+        String head;
+        if (form.startsWith("meta:")) {
+            head = "<meta property=\"" + form.substring(5) + "\" content=\"" + url + "\">";
+        } else if (form.startsWith("next:")) {
+            String json = "\"" + url + "\"";
+            String[] keys = form.substring(5).split("\\.");
+            for (int i = keys.length - 1; i >= 0; i--) {
+                json = "{\"" + keys[i] + "\":" + json + "}";
+            }
+            head = "<script id=\"__NEXT_DATA__\" type=\"application/json\">" + json + "</script>";
+        } else {
+            return Reply.NOT_FOUND;
+        }
+        return Reply.text("text/html; charset=utf-8", "<!DOCTYPE html>\n<html><head>\n<title>" + video[1] + "</title>\n" + head
+                + "\n</head><body><p>Video " + video[1] + "</p></body></html>\n");
+    }
+
+    /** The downloader API's answer for a tweet: each media file with its URL and type. */
+    static Reply tweet(String host, String id) throws IOException {
+        String[] video = video(host, id);
+        if (video == null) {
+            return Reply.NOT_FOUND;
+        }
+        List<String> media = new ArrayList<>();
+        for (int i = 3; i < video.length; i++) {
+            String type = video[i].endsWith(".jpg") ? "image" : "video";
+            media.add("{\"url\":\"" + mediaUrl(host, video[i]) + "\",\"type\":\"" + type + "\"}");
+        }
+        return Reply.text("application/json", "{\"videos\":[" + String.join(",", media) + "]}");
+    }
+
+    /** A media file a video of that site lists: stand-in bytes made from its name. */
+    static Reply media(String host, String file) throws IOException {
+        for (String line : Files.readAllLines(data.resolve("videos.txt"))) {
+            List<String> fields = List.of(line.trim().split("\\s+"));
+            if (fields.size() >= 4 && fields.get(0).replaceFirst("^www\\.", "").equals(host) && fields.subList(3, fields.size()).contains(file)) {
+                return new Reply(200, contentType(file), ("stand-in media " + file + "\n").repeat(64).getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return Reply.NOT_FOUND;
     }
 
     /** A file of the data folder, or 404 when it holds none there. */

@@ -3,11 +3,13 @@ package com.galdarix.freedownload;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.time.Duration;
 
@@ -30,6 +32,15 @@ public final class AppTest {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** The DownloadManager request queued last within that time, as its shadow, or null. */
+    public static ShadowDownloadManager.ShadowRequest download(long millis) {
+        ShadowDownloadManager manager = shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE));
+        for (long waited = 0; waited < millis && manager.getRequestCount() == 0; waited += 50) {
+            run(50);
+        }
+        return manager.getRequestCount() == 0 ? null : shadowOf(manager.getRequest(manager.getRequestCount() - 1));
     }
 
     /** The class name of the activity this one started last, or null. */
