@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import stubs.mediastore.MediaStoreProvider;
+
 /**
  * Starts the app as a launcher does, under Robolectric: its LAUNCHER activity, then every activity
  * that one starts by itself, printing each screen's name and the texts it shows.
@@ -28,6 +30,7 @@ public class StartApp {
 
     @Test
     public void start() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         while (intent != null && intent.getComponent() != null) {

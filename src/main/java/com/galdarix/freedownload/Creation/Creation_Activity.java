@@ -68,9 +68,8 @@ public class Creation_Activity extends AppCompatActivity {
         return new File[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "StatusSaver")};
     }
 
-    /** Shows the save control of an item, for lists whose files are not saved yet. */
+    /** Binds the save control of an item; these files are saved already and have none. */
     protected void bindSave(View save, File file) {
-        save.setVisibility(View.GONE);
     }
 
     private static void collect(File folder, List<File> files) {

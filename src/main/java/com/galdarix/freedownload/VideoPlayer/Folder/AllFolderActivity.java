@@ -34,6 +34,7 @@ import com.galdarix.freedownload.ads.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Screen that lists video folders in a grid, with optional banner or native ad slots above it. It
@@ -112,12 +113,13 @@ public class AllFolderActivity extends AppCompatActivity {
 
             // Builds the folder list: each bucket name is added once, in the order it first
             // appears among the videos. For example, buckets A, B, A, C give [A, B, C]. The inner
-            // loop is a linear scan, so the cost grows with videos times folders.
+            // loop is a linear scan, so the cost grows with videos times folders. A null bucket
+            // name is compared with Objects.equals, so it is kept once and removed below.
             try {
                 for (int i = 0; i < Dataset.size(); i++) {
                     int j;
                     for (j = 0; j < videosFolderName.size(); j++) {
-                        if (videosFolderName.get(j).equals(((VideoInfo) Dataset.get(i)).getBucketName())) {
+                        if (Objects.equals(videosFolderName.get(j), ((VideoInfo) Dataset.get(i)).getBucketName())) {
                             break;
                         }
                     }

@@ -37,7 +37,6 @@ public class WhatsappActivty extends Creation_Activity {
 
     @Override
     protected void bindSave(View save, File file) {
-        save.setVisibility(View.VISIBLE);
         save.setOnClickListener(v -> {
             File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "StatusSaver/WhatsApp");
             folder.mkdirs();
