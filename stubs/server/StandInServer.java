@@ -49,6 +49,7 @@ public class StandInServer {
     }
 
     public static void main(String[] args) throws Exception {
+        System.setProperty("java.awt.headless", "true");
         data = Paths.get(args[0]);
         Path work = Paths.get(args[1]);
         Files.createDirectories(work);
@@ -163,6 +164,13 @@ public class StandInServer {
                     return Reply.text("text/plain", String.valueOf(launches.merge(form.get("packagename"), 1, Integer::sum)));
                 }
                 break;
+            case "api-host.example":
+                if (path.equals("/public/api5")) {
+                    return wallpaperApi(form);
+                }
+                break;
+            case "hdqwalls.com":
+                return wallpaperImage(path);
             case "downloader.example":
                 if (path.equals("/v2/index.php")) {
                     return tweet(host, form.getOrDefault("id", ""));
@@ -239,6 +247,113 @@ public class StandInServer {
             List<String> fields = List.of(line.trim().split("\\s+"));
             if (fields.size() >= 4 && fields.get(0).replaceFirst("^www\\.", "").equals(host) && fields.subList(3, fields.size()).contains(file)) {
                 return new Reply(200, contentType(file), ("stand-in media " + file + "\n").repeat(64).getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return Reply.NOT_FOUND;
+    }
+
+    /** One wallpaper of data/wallpapers.txt. */
+    record Wallpaper(int id, String slug, String category, String date, int views, String colour, List<String> tags) {
+        String json() {
+            String thumb = "https://hdqwalls.com/walls/thumb/" + slug + ".jpg";
+            return "{\"picid\":\"" + id + "\",\"dir\":\"" + category + "\",\"picname\":\"" + slug + "\",\"thumbM\":\"" + thumb
+                    + "\",\"thumbD\":\"" + thumb + "\",\"imageP\":\"https://hdqwalls.com/wallpapers/" + slug + ".jpg\"}";
+        }
+    }
+
+    static List<Wallpaper> wallpapers() throws IOException {
+        List<Wallpaper> wallpapers = new ArrayList<>();
+        for (String line : Files.readAllLines(data.resolve("wallpapers.txt"))) {
+            if (line.isBlank() || line.startsWith("#")) {
+                continue;
+            }
+            String[] f = line.trim().split("\\s+", 6);
+            wallpapers.add(new Wallpaper(wallpapers.size() + 1, f[0], f[1], f[2], Integer.parseInt(f[3]), f[4], List.of(f[5].split(","))));
+        }
+        return wallpapers;
+    }
+
+    /**
+     * The wallpaper API: req=categories_list, tags_list, images (category, order_by Latest, Popular
+     * or Random) or tags_images (tag), paged by records and page; status 0 when nothing matches.
+     */
+    static Reply wallpaperApi(Map<String, String> form) throws IOException {
+        List<Wallpaper> all = wallpapers();
+        List<String> items = new ArrayList<>();
+        String list;
+        switch (form.getOrDefault("req", "")) {
+            case "categories_list":
+                list = "categories_list";
+                List<String> categories = new ArrayList<>();
+                for (Wallpaper wallpaper : all) {
+                    if (!categories.contains(wallpaper.category())) {
+                        categories.add(wallpaper.category());
+                        items.add("{\"CATID\":\"" + categories.size() + "\",\"CATNAME\":\"" + wallpaper.category() + "\"}");
+                    }
+                }
+                break;
+            case "tags_list":
+                list = "tags_list";
+                List<String> tags = new ArrayList<>();
+                for (Wallpaper wallpaper : all) {
+                    for (String tag : wallpaper.tags()) {
+                        if (!tags.contains(tag)) {
+                            tags.add(tag);
+                            items.add("{\"TAGNAME\":\"" + tag + "\"}");
+                        }
+                    }
+                }
+                break;
+            case "images":
+            case "tags_images":
+                list = "images";
+                List<Wallpaper> chosen = new ArrayList<>();
+                String category = form.get("category");
+                String tag = form.get("tag");
+                for (Wallpaper wallpaper : all) {
+                    boolean inTag = tag == null || wallpaper.tags().stream().anyMatch(t -> t.equalsIgnoreCase(tag.trim()));
+                    if ((category == null || wallpaper.category().equalsIgnoreCase(category)) && inTag) {
+                        chosen.add(wallpaper);
+                    }
+                }
+                String order = form.getOrDefault("order_by", "Latest");
+                if (order.equals("Popular")) {
+                    chosen.sort((a, b) -> Integer.compare(b.views(), a.views()));
+                } else if (order.equals("Random")) {
+                    java.util.Collections.shuffle(chosen, new java.util.Random(chosen.size()));
+                } else {
+                    chosen.sort((a, b) -> b.date().compareTo(a.date()));
+                }
+                int records = Integer.parseInt(form.getOrDefault("records", "20"));
+                int page = Integer.parseInt(form.getOrDefault("page", "1"));
+                for (int i = (page - 1) * records; i >= 0 && i < chosen.size() && i < page * records; i++) {
+                    items.add(chosen.get(i).json());
+                }
+                break;
+            default:
+                return Reply.NOT_FOUND;
+        }
+        return Reply.text("application/json", "{\"status\":" + (items.isEmpty() ? 0 : 1) + ",\"" + list + "\":[" + String.join(",", items) + "]}");
+    }
+
+    /** A wallpaper's image, made as one solid colour: thumb 270x480, download at WxH, original 1080x1920. */
+    static Reply wallpaperImage(String path) throws IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/(walls/thumb|download|wallpapers)/([a-z0-9-]+?)(?:-(\\d+)x(\\d+))?\\.jpg").matcher(path);
+        if (!m.matches() || (m.group(1).equals("download") != (m.group(3) != null))) {
+            return Reply.NOT_FOUND;
+        }
+        for (Wallpaper wallpaper : wallpapers()) {
+            if (wallpaper.slug().equals(m.group(2))) {
+                int width = m.group(1).equals("walls/thumb") ? 270 : m.group(3) == null ? 1080 : Math.min(4096, Integer.parseInt(m.group(3)));
+                int height = m.group(1).equals("walls/thumb") ? 480 : m.group(4) == null ? 1920 : Math.min(4096, Integer.parseInt(m.group(4)));
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics2D graphics = image.createGraphics();
+                graphics.setColor(java.awt.Color.decode(wallpaper.colour()));
+                graphics.fillRect(0, 0, width, height);
+                graphics.dispose();
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(image, "jpg", out);
+                return new Reply(200, "image/jpeg", out.toByteArray());
             }
         }
         return Reply.NOT_FOUND;

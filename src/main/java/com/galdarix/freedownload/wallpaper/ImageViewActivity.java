@@ -148,7 +148,7 @@ public class ImageViewActivity extends AppCompatActivity {
                         }
                         share.addCategory("android.intent.category.DEFAULT");
                         share.putExtra("mimeType", "image/*");
-                        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(stringExtra)));
+                        share.putExtra(Intent.EXTRA_STREAM, share.getData());
                         share.addFlags(1);
                         share.putExtra(Intent.EXTRA_TEXT, "Wallpaper by " + getPackageName());
                         // The chooser asks the user for a target every time.

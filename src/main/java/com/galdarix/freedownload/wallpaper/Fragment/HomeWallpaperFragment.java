@@ -58,9 +58,9 @@ public class HomeWallpaperFragment extends Fragment {
      */
     public int Page = 1;
     private String TAG = "Lpr_Wallpaper_Ringtone_Fragment";
-    public String currentPager;
+    public String currentPager = "Popular";
     public Boolean category;
-    public String categoryName;
+    public String categoryName = "World";
     public Context context;
     public List<ImageModel_Wallpaper_Ringtone> images;
     public List<ImageModel_Wallpaper_Ringtone> cachedImages;

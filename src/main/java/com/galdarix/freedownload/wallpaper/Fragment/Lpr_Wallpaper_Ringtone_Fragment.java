@@ -125,6 +125,7 @@ public class Lpr_Wallpaper_Ringtone_Fragment extends Fragment implements SwipeRe
         recyclerView = view.findViewById(R.id.RecyclerView);
         CenterProgressBar = view.findViewById(R.id.CenterProgressBar);
         BottomProgressBar = view.findViewById(R.id.BottomProgressBar);
+        ((SwipeRefreshLayout) view.findViewById(R.id.SwipeRefresh)).setOnRefreshListener(this);
     }
 
     @Override

@@ -112,6 +112,9 @@ public class Main_Wallpaper_Ringtone_Fragment extends Fragment {
 
         linearLatest = view.findViewById(R.id.linearLatest);
         linearRandom = view.findViewById(R.id.linearRandom);
+        linearLatest.setOnClickListener(this::onClick);
+        linearPopular.setOnClickListener(this::onClick);
+        linearRandom.setOnClickListener(this::onClick);
 
         setBottomTab(linearLatest, 1);
         tabLayout.setupWithViewPager(viewPager);
