@@ -326,7 +326,10 @@ public class StandInServer {
                 }
                 int records = Integer.parseInt(form.getOrDefault("records", "20"));
                 int page = Integer.parseInt(form.getOrDefault("page", "1"));
-                for (int i = (page - 1) * records; i >= 0 && i < chosen.size() && i < page * records; i++) {
+                if (records < 1 || page < 1) {
+                    return Reply.NOT_FOUND;
+                }
+                for (int i = (page - 1) * records; i < chosen.size() && i < page * records; i++) {
                     items.add(chosen.get(i).json());
                 }
                 break;

@@ -2,6 +2,8 @@ package com.galdarix.freedownload.wallpaper.api;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
@@ -32,6 +34,9 @@ public class ApiClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://api-host.example/")
                 .client(okHttpClient)
+                // The callbacks touch views: they run on the main thread, as Retrofit's Android
+                // default does, whatever the host.
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -1,0 +1,215 @@
+package com.galdarix.freedownload.wallpaper;
+
+import static com.galdarix.freedownload.AppTest.app;
+import static com.galdarix.freedownload.AppTest.run;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galdarix.freedownload.R;
+import com.galdarix.freedownload.ads.Ads_constant;
+import com.galdarix.freedownload.ads.App_Constant;
+import com.galdarix.freedownload.wallpaper.Fragment.HomeWallpaperFragment;
+import com.galdarix.freedownload.wallpaper.Fragment.Lpr_Wallpaper_Ringtone_Fragment;
+import com.galdarix.freedownload.wallpaper.Fragment.Search_Wallpaper_Ringtone_Fragment;
+import com.galdarix.freedownload.wallpaper.model.ImageModel_Wallpaper_Ringtone;
+import com.galdarix.freedownload.wallpaper.model.SharedViewModel_Wallpaper_Ringtone;
+import com.galdarix.freedownload.wallpaper.utils.Constants;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperJobsTest {
+    private final int recordsPerPage = Constants.RECORDS_PER_PAGE;
+
+    @Before
+    public void smallPagesAndNoAdGate() {
+        Constants.RECORDS_PER_PAGE = 4;
+        App_Constant.btn_click = 0;
+        App_Constant.start_admob = 0;
+        Ads_constant.setAD_SECOND(app(), 1000);
+        Ads_constant.set_Button_click_no(app(), 1000);
+    }
+
+    @After
+    public void restorePages() {
+        Constants.RECORDS_PER_PAGE = recordsPerPage;
+    }
+
+    /** Waits until the list holds that many wallpapers, and returns their file names. */
+    static List<String> slugs(RecyclerView list, int count) {
+        for (int waited = 0; waited < 5000 && (list.getAdapter() == null || list.getAdapter().getItemCount() < count); waited += 50) {
+            run(50);
+        }
+        run(100);
+        List<String> slugs = new ArrayList<>();
+        for (ImageModel_Wallpaper_Ringtone image : images(list)) {
+            slugs.add(image.getPicname());
+        }
+        return slugs;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<ImageModel_Wallpaper_Ringtone> images(RecyclerView list) {
+        try {
+            Field field = list.getAdapter().getClass().getDeclaredField("images");
+            field.setAccessible(true);
+            return (List<ImageModel_Wallpaper_Ringtone>) field.get(list.getAdapter());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) {
+                    return type.cast(child);
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void trendingShowsPopularWorldWallpapersAndMorePagesOnScroll() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        HomeWallpaperFragment trending = fragment(dashboard, HomeWallpaperFragment.class);
+        RecyclerView grid = trending.getView().findViewById(R.id.RecyclerView);
+        assertEquals(List.of("snow-peak", "blue-lake", "green-valley", "red-canyon"), slugs(grid, 4));
+
+        grid.scrollBy(0, 2000);
+        assertEquals(List.of("snow-peak", "blue-lake", "green-valley", "red-canyon", "golden-bridge", "night-city"), slugs(grid, 6));
+        assertEquals(2, trending.Page);
+    }
+
+    @Test
+    public void failedPageRollsBack() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        HomeWallpaperFragment trending = fragment(dashboard, HomeWallpaperFragment.class);
+        RecyclerView grid = trending.getView().findViewById(R.id.RecyclerView);
+        slugs(grid, 4);
+        trending.Page = -1;
+        grid.scrollBy(0, 2000);
+        run(1500);
+        assertEquals(-1, trending.Page);
+        assertEquals(4, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void categoriesOpenACategoryWithLatestPopularRandomAndRefresh() throws ReflectiveOperationException {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        run(1500);
+        dashboard.findViewById(R.id.linearCategory).performClick();
+        run(200);
+        assertTrue(dashboard.findViewById(R.id.relativeFragment).isShown());
+        RecyclerView categories = dashboard.findViewById(R.id.wallpaper_rvList);
+        String[] names = new String[categories.getChildCount()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = ((TextView) categories.getChildAt(i).findViewById(R.id.name)).getText().toString();
+        }
+        assertArrayEquals(new String[]{"World", "Space", "Games", "Cars", "Abstract"}, names);
+        categories.getChildAt(1).performClick();
+        Intent open = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals("Space", open.getStringExtra(Constants.CATEGORY_NAME));
+
+        MainActivity category = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        run(200);
+        assertEquals("Space", ((TextView) category.findViewById(R.id.txtLocation)).getText().toString());
+        Lpr_Wallpaper_Ringtone_Fragment latest = fragment(category, Lpr_Wallpaper_Ringtone_Fragment.class);
+        assertEquals(List.of("nebula-dust", "space-station"), slugs(latest.getView().findViewById(R.id.RecyclerView), 2));
+
+        // Pull to refresh rebuilds the page's view.
+        View before = latest.getView();
+        pull(before.findViewById(R.id.SwipeRefresh));
+        run(1500);
+        assertTrue(latest.getView() != before);
+
+        category.findViewById(R.id.linearPopular).performClick();
+        SharedViewModel_Wallpaper_Ringtone shared = ViewModelProviders.of(category).get(SharedViewModel_Wallpaper_Ringtone.class);
+        assertEquals("Popular", shared.getCurrentPager());
+        assertEquals(1, ((ViewPager) category.findViewById(R.id.viewPager)).getCurrentItem());
+        category.findViewById(R.id.linearRandom).performClick();
+        assertEquals("Random", shared.getCurrentPager());
+        assertEquals(2, ((ViewPager) category.findViewById(R.id.viewPager)).getCurrentItem());
+
+    }
+
+    /**
+     * A finger pulling the list down from its top starts the spinner; the listener that the
+     * spinner's animation tells at its end (frames Robolectric does not draw) is then told.
+     */
+    private static void pull(SwipeRefreshLayout view) throws ReflectiveOperationException {
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 20; y <= 800; y += 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 900, MotionEvent.ACTION_UP, x, 800, 0));
+        assertTrue(view.isRefreshing());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+    }
+
+    @Test
+    public void searchSuggestsTagsWithoutBlacklistedOnesAndFindsWallpapers() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.linearSearch).performClick();
+        run(1500);
+        AutoCompleteTextView query = dashboard.findViewById(R.id.SearchQuery);
+        ListAdapter suggestions = query.getAdapter();
+        List<String> tags = new ArrayList<>();
+        for (int i = 0; i < suggestions.getCount(); i++) {
+            tags.add((String) suggestions.getItem(i));
+        }
+        assertEquals(List.of("Nature", "Water", "Desert", "City", "Night", "Snow", "Space", "Cars", "Abstract"), tags);
+
+        query.setText("Water");
+        query.onEditorAction(0);
+        RecyclerView grid = fragment(dashboard, Search_Wallpaper_Ringtone_Fragment.class).getView().findViewById(R.id.RecyclerView);
+        assertEquals(List.of("orange-waves", "blue-lake"), slugs(grid, 2));
+
+        query.setText("Dinosaurs");
+        query.onEditorAction(0);
+        run(1500);
+        assertEquals("No Results Found", ShadowToast.getTextOfLatestToast());
+
+        ((Toolbar) dashboard.findViewById(R.id.search_fragment_toolbar)).getMenu().performIdentifierAction(R.id.action_clear, 0);
+        run(100);
+        assertEquals("", query.getText().toString());
+    }
+}
