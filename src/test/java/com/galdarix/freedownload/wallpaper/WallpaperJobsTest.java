@@ -5,10 +5,13 @@ import static com.galdarix.freedownload.AppTest.run;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,7 +44,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -211,5 +216,60 @@ public class WallpaperJobsTest {
         ((Toolbar) dashboard.findViewById(R.id.search_fragment_toolbar)).getMenu().performIdentifierAction(R.id.action_clear, 0);
         run(100);
         assertEquals("", query.getText().toString());
+    }
+
+    /** The viewer over the Trending grid's wallpapers, opened at that index as a tap opens it. */
+    private static ViewWallpaperActivity viewer(int index) {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        RecyclerView grid = fragment(dashboard, HomeWallpaperFragment.class).getView().findViewById(R.id.RecyclerView);
+        slugs(grid, 4);
+        grid.findViewHolderForAdapterPosition(index).itemView.performClick();
+        Intent open = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(ViewWallpaperActivity.class.getName(), open.getComponent().getClassName());
+        ViewWallpaperActivity viewer = Robolectric.buildActivity(ViewWallpaperActivity.class, open).setup().get();
+        run(300);
+        return viewer;
+    }
+
+    /** Taps a button of the viewer, then the dialog's choice. */
+    private static void choose(ViewWallpaperActivity viewer, int button, int choice) {
+        viewer.findViewById(button).performClick();
+        run(100);
+        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+    }
+
+    @Test
+    public void tappedWallpaperOpensTheViewerAtItsIndex() {
+        ViewWallpaperActivity viewer = viewer(2);
+        assertEquals(2, ((ViewPager) viewer.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void setWallpaperOnHomeLockOrBoth() {
+        int[][] choices = {{R.id.HomeScreen, 0x1E88E5, 0}, {R.id.LockScreen, 0, 0x1E88E5}, {R.id.BothScreen, 0x1E88E5, 0x1E88E5}};
+        for (int[] choice : choices) {
+            ShadowWallpaperManager.reset();
+            ViewWallpaperActivity viewer = viewer(1);
+            WallpaperManager wallpapers = WallpaperManager.getInstance(viewer);
+            choose(viewer, R.id.SetButton, choice[0]);
+            int target = choice[1] != 0 ? WallpaperManager.FLAG_SYSTEM : WallpaperManager.FLAG_LOCK;
+            for (int waited = 0; waited < 8000 && shadowOf(wallpapers).getBitmap(target) == null; waited += 100) {
+                run(100);
+            }
+            assertColour(choice[1], shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
+            assertColour(choice[2], shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK));
+        }
+    }
+
+    /** The bitmap is of that solid colour (give or take the JPEG's rounding), or absent for 0. */
+    private static void assertColour(int colour, Bitmap bitmap) {
+        if (colour == 0) {
+            assertNull(bitmap);
+            return;
+        }
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        for (int shift = 0; shift <= 16; shift += 8) {
+            assertEquals(colour >> shift & 0xFF, pixel >> shift & 0xFF, 6);
+        }
     }
 }
