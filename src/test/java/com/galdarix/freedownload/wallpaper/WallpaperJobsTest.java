@@ -12,6 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,6 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -271,5 +277,76 @@ public class WallpaperJobsTest {
         for (int shift = 0; shift <= 16; shift += 8) {
             assertEquals(colour >> shift & 0xFF, pixel >> shift & 0xFF, 6);
         }
+    }
+
+    private static File wallpaperFile(String name, long millis) {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "WallpapersAndRingtones1/Wallpapers/" + name);
+        for (int waited = 0; waited < millis && !file.exists(); waited += 100) {
+            run(100);
+        }
+        run(200);
+        return file;
+    }
+
+    @Test
+    public void downloadAdaptedOrOriginalIntoTheWallpapersFolderOneAtATime() {
+        ViewWallpaperActivity viewer = viewer(0);
+        choose(viewer, R.id.DlButton, R.id.Adapted);
+        // A second download while the first runs is refused.
+        choose(viewer, R.id.DlButton, R.id.Original);
+        run(300);
+        File adapted = wallpaperFile("snow-peak-1080x1920.jpg", 8000);
+        assertTrue(adapted.length() > 0);
+        assertFalse(wallpaperFile("snow-peak.jpg", 0).exists());
+        Bitmap saved = BitmapFactory.decodeFile(adapted.getPath());
+        assertEquals(1080, saved.getWidth());
+        assertColour(0xECEFF1, saved);
+
+        choose(viewer, R.id.DlButton, R.id.Original);
+        File original = wallpaperFile("snow-peak.jpg", 8000);
+        assertEquals(1920, BitmapFactory.decodeFile(original.getPath()).getHeight());
+        assertFalse(ViewModelProviders.of(viewer).get(SharedViewModel_Wallpaper_Ringtone.class).getIsDownloadingWallpaper());
+    }
+
+    @Test
+    public void shareFromTheViewerSendsAFileProviderUri() {
+        // The share writes into the wallpapers folder, which the Downloaded tab or a download makes.
+        wallpaperFile("", 0).mkdirs();
+        ViewWallpaperActivity viewer = viewer(0);
+        run(3000);
+        viewer.findViewById(R.id.imgshare).performClick();
+        Intent chooser = null;
+        for (int waited = 0; waited < 8000 && chooser == null; waited += 100) {
+            run(100);
+            chooser = shadowOf(viewer).getNextStartedActivity();
+        }
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("content://com.galdarix.freedownload.provider", share.getData().toString().replaceFirst("(provider).*", "$1"));
+        assertEquals(share.getData(), share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void downloadedTabListsTheFolderAndOpensAWallpaperToZoomAndShare() throws IOException {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "WallpapersAndRingtones1/Wallpapers");
+        folder.mkdirs();
+        File saved = new File(folder, "blue-lake.jpg");
+        Bitmap.createBitmap(30, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(saved));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.linearDownload).performClick();
+        run(300);
+        RecyclerView grid = dashboard.findViewById(R.id.rv_fileList);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        run(300);
+        Intent open = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(ImageViewActivity.class.getName(), open.getComponent().getClassName());
+
+        ImageViewActivity image = Robolectric.buildActivity(ImageViewActivity.class, open).setup().get();
+        assertTrue(((TextView) image.findViewById(R.id.image_path)).getText().toString().contains("blue-lake.jpg"));
+        image.findViewById(R.id.ShareButton).performClick();
+        run(100);
+        Intent share = shadowOf(image).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 }
