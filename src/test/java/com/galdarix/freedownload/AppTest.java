@@ -8,6 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.galdarix.freedownload.ads.Ads_constant;
+import com.galdarix.freedownload.ads.App_Constant;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
@@ -20,6 +23,14 @@ public final class AppTest {
 
     public static Context app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Sets the ad counters below both ad limits, so every gated tap opens its screen at once. */
+    public static void noAdGate() {
+        App_Constant.btn_click = 0;
+        App_Constant.start_admob = 0;
+        Ads_constant.setAD_SECOND(app(), 1000);
+        Ads_constant.set_Button_click_no(app(), 1000);
     }
 
     /** Runs the main looper's clock and real time together, so answers of the servers arrive. */

@@ -33,8 +33,6 @@ import com.galdarix.freedownload.activity.RizzleHomeActivity;
 import com.galdarix.freedownload.activity.TwitterActivity;
 import com.galdarix.freedownload.ads.ActivityPrivacyPolicy;
 import com.galdarix.freedownload.ads.Ads_constant;
-import com.galdarix.freedownload.ads.App_Constant;
-import com.galdarix.freedownload.ads.Constant;
 import com.galdarix.freedownload.ads.First_Activty;
 import com.galdarix.freedownload.newwp.l.a.DocumentSource;
 import com.galdarix.freedownload.util.DismissOnClickListener;
@@ -56,10 +54,7 @@ public class HomeJobsTest {
 
     @Before
     public void openHub() {
-        App_Constant.btn_click = 0;
-        App_Constant.start_admob = 0;
-        Ads_constant.setAD_SECOND(app(), 30);
-        Constant.setButton_click_no(app(), 100);
+        AppTest.noAdGate();
         hub = Robolectric.buildActivity(Video_MainActivity.class).setup().get();
     }
 

@@ -2,6 +2,7 @@ package com.galdarix.freedownload.VideoPlayer;
 
 import static com.galdarix.freedownload.AppTest.app;
 import static com.galdarix.freedownload.AppTest.next;
+import static com.galdarix.freedownload.AppTest.noAdGate;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,8 +32,6 @@ import com.galdarix.freedownload.VideoPlayer.Folder.GetVideoData;
 import com.galdarix.freedownload.VideoPlayer.Folder.Statics;
 import com.galdarix.freedownload.VideoPlayer.player.PlayerActivity;
 import com.galdarix.freedownload.Video_MainActivity;
-import com.galdarix.freedownload.ads.Ads_constant;
-import com.galdarix.freedownload.ads.App_Constant;
 import com.galdarix.freedownload.newwp.activity.WhatsappActivty;
 
 import org.junit.Before;
@@ -55,10 +54,7 @@ public class MediaJobsTest {
     @Before
     public void mediaProviderAndNoAdGate() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        App_Constant.btn_click = 0;
-        App_Constant.start_admob = 0;
-        Ads_constant.setAD_SECOND(app(), 1000);
-        Ads_constant.set_Button_click_no(app(), 1000);
+        noAdGate();
     }
 
     /** A file of that many bytes on the emulated storage, modified at that time. */

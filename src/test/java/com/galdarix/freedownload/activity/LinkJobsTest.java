@@ -3,6 +3,7 @@ package com.galdarix.freedownload.activity;
 import static com.galdarix.freedownload.AppTest.app;
 import static com.galdarix.freedownload.AppTest.download;
 import static com.galdarix.freedownload.AppTest.next;
+import static com.galdarix.freedownload.AppTest.noAdGate;
 import static com.galdarix.freedownload.AppTest.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -21,8 +22,6 @@ import com.galdarix.freedownload.Stuts_saver.FacebookstutsActivity;
 import com.galdarix.freedownload.Stuts_saver.InstagramActivity;
 import com.galdarix.freedownload.Stuts_saver.Stuts_saver_Activity;
 import com.galdarix.freedownload.Video_MainActivity;
-import com.galdarix.freedownload.ads.Ads_constant;
-import com.galdarix.freedownload.ads.App_Constant;
 import com.galdarix.freedownload.util.Utils;
 
 import org.junit.Before;
@@ -37,11 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 public class LinkJobsTest {
 
     @Before
-    public void noAdGate() {
-        App_Constant.btn_click = 0;
-        App_Constant.start_admob = 0;
-        Ads_constant.setAD_SECOND(app(), 1000);
-        Ads_constant.set_Button_click_no(app(), 1000);
+    public void belowAdLimits() {
+        noAdGate();
     }
 
     /** Opens the screen, types the text in its link field and taps download. */

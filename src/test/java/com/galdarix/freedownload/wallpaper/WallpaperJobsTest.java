@@ -1,6 +1,7 @@
 package com.galdarix.freedownload.wallpaper;
 
 import static com.galdarix.freedownload.AppTest.app;
+import static com.galdarix.freedownload.AppTest.noAdGate;
 import static com.galdarix.freedownload.AppTest.run;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -30,8 +31,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galdarix.freedownload.R;
-import com.galdarix.freedownload.ads.Ads_constant;
-import com.galdarix.freedownload.ads.App_Constant;
 import com.galdarix.freedownload.wallpaper.Fragment.HomeWallpaperFragment;
 import com.galdarix.freedownload.wallpaper.Fragment.Lpr_Wallpaper_Ringtone_Fragment;
 import com.galdarix.freedownload.wallpaper.Fragment.Search_Wallpaper_Ringtone_Fragment;
@@ -65,10 +64,7 @@ public class WallpaperJobsTest {
     @Before
     public void smallPagesAndNoAdGate() {
         Constants.RECORDS_PER_PAGE = 4;
-        App_Constant.btn_click = 0;
-        App_Constant.start_admob = 0;
-        Ads_constant.setAD_SECOND(app(), 1000);
-        Ads_constant.set_Button_click_no(app(), 1000);
+        noAdGate();
     }
 
     @After
