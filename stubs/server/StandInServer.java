@@ -193,13 +193,24 @@ public class StandInServer {
      * The entry of data/videos.txt for that site and id: host, id, page form, media files; or null.
      */
     static String[] video(String host, String id) throws IOException {
-        for (String line : Files.readAllLines(data.resolve("videos.txt"))) {
-            String[] fields = line.trim().split("\\s+");
-            if (fields.length >= 4 && fields[0].replaceFirst("^www\\.", "").equals(host) && fields[1].equals(id)) {
-                return fields;
+        for (String[] video : videos(host)) {
+            if (video[1].equals(id)) {
+                return video;
             }
         }
         return null;
+    }
+
+    /** The entries of data/videos.txt for that site. */
+    static List<String[]> videos(String host) throws IOException {
+        List<String[]> videos = new ArrayList<>();
+        for (String line : Files.readAllLines(data.resolve("videos.txt"))) {
+            String[] fields = line.trim().split("\\s+");
+            if (fields.length >= 4 && fields[0].replaceFirst("^www\\.", "").equals(host)) {
+                videos.add(fields);
+            }
+        }
+        return videos;
     }
 
     static String mediaUrl(String host, String file) {
@@ -243,9 +254,8 @@ public class StandInServer {
 
     /** A media file a video of that site lists: stand-in bytes made from its name. */
     static Reply media(String host, String file) throws IOException {
-        for (String line : Files.readAllLines(data.resolve("videos.txt"))) {
-            List<String> fields = List.of(line.trim().split("\\s+"));
-            if (fields.size() >= 4 && fields.get(0).replaceFirst("^www\\.", "").equals(host) && fields.subList(3, fields.size()).contains(file)) {
+        for (String[] video : videos(host)) {
+            if (List.of(video).subList(3, video.length).contains(file)) {
                 return new Reply(200, contentType(file), ("stand-in media " + file + "\n").repeat(64).getBytes(StandardCharsets.UTF_8));
             }
         }
