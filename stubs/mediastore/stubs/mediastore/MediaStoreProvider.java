@@ -1,7 +1,9 @@
 /*
  * Stand-in for Android's media provider, which Robolectric does not hold: answers the external
  * video table (MediaStore.Video.Media.EXTERNAL_CONTENT_URI) from the video files on the emulated
- * external storage. The tests and the start command register it for the authority "media";
+ * external storage and in the public Download folder, which Robolectric puts outside it. Like
+ * Android's media index, it leaves out hidden folders and folders that hold a .nomedia file,
+ * with all below them. The tests and the start command register it for the authority "media";
  * the app's manifest does not.
  */
 package stubs.mediastore;
@@ -38,8 +40,12 @@ public class MediaStoreProvider extends ContentProvider {
             return null;
         }
         File root = Environment.getExternalStorageDirectory();
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         List<File> videos = new ArrayList<>();
         collect(root, videos);
+        if (!downloads.getPath().startsWith(root.getPath() + File.separator)) {
+            collect(downloads, videos);
+        }
         videos.sort(Comparator.comparing(File::getPath));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = 0; i < videos.size(); i++) {
@@ -65,13 +71,15 @@ public class MediaStoreProvider extends ContentProvider {
 
     private static void collect(File folder, List<File> videos) {
         File[] children = folder.listFiles();
-        if (children == null) {
+        if (children == null || new File(folder, ".nomedia").exists()) {
             return;
         }
         for (File child : children) {
             String name = child.getName().toLowerCase();
             if (child.isDirectory()) {
-                collect(child, videos);
+                if (!name.startsWith(".")) {
+                    collect(child, videos);
+                }
             } else if (name.endsWith(".mp4") || name.endsWith(".3gp") || name.endsWith(".mkv") || name.endsWith(".webm")) {
                 videos.add(child);
             }

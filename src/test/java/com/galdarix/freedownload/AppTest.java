@@ -1,5 +1,6 @@
 package com.galdarix.freedownload;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.galdarix.freedownload.ads.Ads_constant;
 import com.galdarix.freedownload.ads.App_Constant;
@@ -43,6 +45,19 @@ public final class AppTest {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** The view, once its window is drawn, is shown with a width and a height above 0. */
+    public static void assertShown(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " " + view.getWidth() + "x" + view.getHeight(), view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+    }
+
+    /** Taps the control as a user can: only once it is shown with room. */
+    public static void tap(View view) {
+        assertShown(view);
+        view.performClick();
     }
 
     /** The DownloadManager request queued last within that time, as its shadow, or null. */

@@ -47,7 +47,7 @@ public class MojHomeActivity extends FacebookActivity {
         protected String doInBackground(String... links) {
             try {
                 return mediaUrl(Jsoup.connect(links[0]).get());
-            } catch (IOException e) {
+            } catch (IOException | IllegalArgumentException e) {
                 e.printStackTrace();
                 return null;
             }

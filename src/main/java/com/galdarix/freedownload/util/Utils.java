@@ -14,6 +14,10 @@ import android.widget.Toast;
 import com.galdarix.freedownload.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -75,6 +79,16 @@ public class Utils {
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folder + fileName);
         ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
         setToast(context, context.getString(R.string.download_started));
+    }
+
+    /** Copies the stream into the file, replacing it, with what Android 5 has; closes both. */
+    public static void copy(InputStream in, File to) throws IOException {
+        try (InputStream from = in; OutputStream out = new FileOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = from.read(buffer)) != -1; ) {
+                out.write(buffer, 0, read);
+            }
+        }
     }
 
     /** The screens show no progress dialog of their own; nothing is left open to hide. */

@@ -1,8 +1,10 @@
 package com.galdarix.freedownload.VideoPlayer;
 
 import static com.galdarix.freedownload.AppTest.app;
+import static com.galdarix.freedownload.AppTest.assertShown;
 import static com.galdarix.freedownload.AppTest.next;
 import static com.galdarix.freedownload.AppTest.noAdGate;
+import static com.galdarix.freedownload.AppTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,12 +80,13 @@ public class MediaJobsTest {
         return file;
     }
 
-    /** The texts of the list's rows, each row's texts joined by "|". */
+    /** The texts of the list's rows, each row's texts joined by "|"; each text must be shown. */
     private static String[] rows(RecyclerView list, int... textIds) {
         String[] rows = new String[list.getChildCount()];
         for (int i = 0; i < rows.length; i++) {
             StringBuilder row = new StringBuilder();
             for (int id : textIds) {
+                assertShown(list.getChildAt(i).findViewById(id));
                 row.append(row.length() == 0 ? "" : "|").append(((TextView) list.getChildAt(i).findViewById(id)).getText());
             }
             rows[i] = row.toString();
@@ -121,7 +124,7 @@ public class MediaJobsTest {
         assertEquals(PlayerActivity.class.getName(), next(statuses));
         assertTrue(Statics.videopath.endsWith("/second.mp4"));
 
-        list.getChildAt(2).findViewById(R.id.ivSave).performClick();
+        tap(list.getChildAt(2).findViewById(R.id.ivSave));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "StatusSaver/WhatsApp/first.jpg");
         assertEquals(300, saved.length());
     }
@@ -139,9 +142,14 @@ public class MediaJobsTest {
         video("Movies/a.mp4", 100, 5_000_000, "1000");
         video("Camera/c.mp4", 100, 4_000_000, "1000");
         video("Movies/b.mp4", 100, 3_000_000, "1000");
+        // A status saved to Download shows; hidden folders and folders with .nomedia do not.
+        file(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "StatusSaver/WhatsApp/status.mp4", 100, 2_000_000);
+        video("WhatsApp/Media/.Statuses/status.mp4", 100, 8_000_000, "1000");
+        video("Private/clip.mp4", 100, 7_000_000, "1000");
+        file("Private/.nomedia", 0, 7_000_000);
         AllFolderActivity folders = Robolectric.buildActivity(AllFolderActivity.class).setup().get();
         RecyclerView grid = folders.findViewById(R.id.rec_AllFolder);
-        assertArrayEquals(new String[]{"Movies|2 Videos", "Camera|1 Video"}, rows(grid, R.id.textView, R.id.videosize));
+        assertArrayEquals(new String[]{"Movies|2 Videos", "Camera|1 Video", "WhatsApp|1 Video"}, rows(grid, R.id.textView, R.id.videosize));
 
         grid.getChildAt(1).findViewById(R.id.mainrelative).performClick();
         Intent open = shadowOf(folders).getNextStartedActivity();
@@ -168,6 +176,9 @@ public class MediaJobsTest {
         list.getChildAt(0).findViewById(R.id.btnaction).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.action_details).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
+        for (int value : new int[]{R.id.txtpath, R.id.txtf, R.id.txtsize, R.id.txtres, R.id.txtdur}) {
+            assertShown(details.findViewById(value));
+        }
         assertEquals(b.getPath(), ((TextView) details.findViewById(R.id.txtpath)).getText().toString());
         assertEquals("Movies", ((TextView) details.findViewById(R.id.txtf)).getText().toString());
         assertEquals("1280x720", ((TextView) details.findViewById(R.id.txtres)).getText().toString());

@@ -5,6 +5,7 @@ import static com.galdarix.freedownload.AppTest.download;
 import static com.galdarix.freedownload.AppTest.next;
 import static com.galdarix.freedownload.AppTest.noAdGate;
 import static com.galdarix.freedownload.AppTest.run;
+import static com.galdarix.freedownload.AppTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ public class LinkJobsTest {
     private static <T extends Activity> T paste(Class<T> screen, String text) {
         T activity = Robolectric.buildActivity(screen).setup().get();
         ((EditText) activity.findViewById(R.id.et_text)).setText(text);
-        activity.findViewById(R.id.login_btn1).performClick();
+        tap(activity.findViewById(R.id.login_btn1));
         return activity;
     }
 
@@ -98,7 +99,11 @@ public class LinkJobsTest {
     }
 
     @Test
-    public void moj() {
+    public void mojDownloadsAndALinkWithoutSchemeFindsNoMedia() {
+        paste(MojHomeActivity.class, "mojapp.in/video/mj501");
+        run(1500);
+        assertEquals(app().getString(R.string.no_media_found), ShadowToast.getTextOfLatestToast());
+        assertNull(download(100));
         paste(MojHomeActivity.class, "https://mojapp.in/video/mj501");
         assertDownload("https://mojapp.in/media/moj-mj501.mp4", "StatusSaver/Moj/\\d+_moj-mj501\\.mp4", download(5000));
     }

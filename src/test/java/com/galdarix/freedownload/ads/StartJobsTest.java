@@ -1,8 +1,10 @@
 package com.galdarix.freedownload.ads;
 
 import static com.galdarix.freedownload.AppTest.app;
+import static com.galdarix.freedownload.AppTest.assertShown;
 import static com.galdarix.freedownload.AppTest.next;
 import static com.galdarix.freedownload.AppTest.run;
+import static com.galdarix.freedownload.AppTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -187,7 +189,7 @@ public class StartJobsTest {
         assertEquals("true", Ads_constant.getis_guildeDone(app()));
 
         one.onBackPressed();
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.stay).isShown());
+        assertShown(ShadowDialog.getLatestDialog().findViewById(R.id.stay));
     }
 
     @Test
@@ -225,7 +227,7 @@ public class StartJobsTest {
     public void backOnStartScreenOffersExitThenRating() {
         First_Activty first = Robolectric.buildActivity(First_Activty.class).setup().get();
         first.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.stay).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.stay));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Ads_constant.set_aa_rate_twist(app(), "true");
@@ -234,11 +236,11 @@ public class StartJobsTest {
         }
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.star4).isShown());
         ShadowDialog.getLatestDialog().findViewById(R.id.feedback).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.submit).isShown());
+        assertShown(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
         assertEquals(0, Ads_constant.get_exit(app()));
 
         first.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dismiss).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dismiss));
         assertEquals(MyService.class.getName(), shadowOf((Application) app()).getNextStoppedService().getComponent().getClassName());
         assertTrue(shadowOf(first).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertTrue(first.isFinishing());

@@ -1,8 +1,10 @@
 package com.galdarix.freedownload.wallpaper;
 
 import static com.galdarix.freedownload.AppTest.app;
+import static com.galdarix.freedownload.AppTest.assertShown;
 import static com.galdarix.freedownload.AppTest.noAdGate;
 import static com.galdarix.freedownload.AppTest.run;
+import static com.galdarix.freedownload.AppTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,8 +16,10 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.galdarix.freedownload.R;
 import com.galdarix.freedownload.wallpaper.Fragment.HomeWallpaperFragment;
 import com.galdarix.freedownload.wallpaper.Fragment.Lpr_Wallpaper_Ringtone_Fragment;
@@ -54,6 +59,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -163,6 +169,7 @@ public class WallpaperJobsTest {
         pull(before.findViewById(R.id.SwipeRefresh));
         run(1500);
         assertTrue(latest.getView() != before);
+        assertFalse(((SwipeRefreshLayout) latest.getView().findViewById(R.id.SwipeRefresh)).isRefreshing());
 
         category.findViewById(R.id.linearPopular).performClick();
         SharedViewModel_Wallpaper_Ringtone shared = ViewModelProviders.of(category).get(SharedViewModel_Wallpaper_Ringtone.class);
@@ -233,11 +240,14 @@ public class WallpaperJobsTest {
         return viewer;
     }
 
-    /** Taps a button of the viewer, then the dialog's choice. */
+    /**
+     * Taps a button of the viewer, then the dialog's choice. Only the looper's clock runs between
+     * them, so a download started just before is still running.
+     */
     private static void choose(ViewWallpaperActivity viewer, int button, int choice) {
-        viewer.findViewById(button).performClick();
-        run(100);
-        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        tap(viewer.findViewById(button));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(ShadowDialog.getLatestDialog().findViewById(choice));
     }
 
     @Test
@@ -306,8 +316,6 @@ public class WallpaperJobsTest {
 
     @Test
     public void shareFromTheViewerSendsAFileProviderUri() {
-        // The share writes into the wallpapers folder, which the Downloaded tab or a download makes.
-        wallpaperFile("", 0).mkdirs();
         ViewWallpaperActivity viewer = viewer(0);
         run(3000);
         viewer.findViewById(R.id.imgshare).performClick();
@@ -340,7 +348,17 @@ public class WallpaperJobsTest {
 
         ImageViewActivity image = Robolectric.buildActivity(ImageViewActivity.class, open).setup().get();
         assertTrue(((TextView) image.findViewById(R.id.image_path)).getText().toString().contains("blue-lake.jpg"));
-        image.findViewById(R.id.ShareButton).performClick();
+        SubsamplingScaleImageView zoom = image.findViewById(R.id.subscaleview);
+        assertShown(image.findViewById(R.id.image_path));
+        assertShown(zoom);
+        zoom.draw(new Canvas(Bitmap.createBitmap(zoom.getWidth(), zoom.getHeight(), Bitmap.Config.ARGB_8888)));
+        for (int waited = 0; waited < 3000 && !zoom.isReady(); waited += 100) {
+            run(100);
+        }
+        assertTrue(zoom.isReady());
+        assertEquals(30, zoom.getSWidth());
+        assertEquals(60, zoom.getSHeight());
+        tap(image.findViewById(R.id.ShareButton));
         run(100);
         Intent share = shadowOf(image).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());

@@ -8,9 +8,8 @@ import com.galdarix.freedownload.R;
 import com.galdarix.freedownload.util.Utils;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 /**
  * WhatsApp statuses: the files of the status folders, newest first. A tap opens one; the save
@@ -41,7 +40,7 @@ public class WhatsappActivty extends Creation_Activity {
             File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "StatusSaver/WhatsApp");
             folder.mkdirs();
             try {
-                Files.copy(file.toPath(), new File(folder, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Utils.copy(new FileInputStream(file), new File(folder, file.getName()));
                 Utils.setToast(this, getString(R.string.saved_to) + " " + folder.getPath());
             } catch (IOException e) {
                 Utils.setToast(this, e.getMessage());

@@ -172,10 +172,10 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
 
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                        // The target folder is not created here. If it is missing, the
-                        // FileOutputStream constructor throws, the catch only logs, and no chooser
-                        // opens.
+                        // The target folder is made first, so the share works before the first
+                        // download too.
                         File file = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + Constants.DIRECTORY_SEPARATOR + Constants.APPNAME + "/Wallpapers").getAbsoluteFile(), fileName);
+                        file.getParentFile().mkdirs();
                         try {
                             FileOutputStream fos = null;
                             fos = new FileOutputStream(file);

@@ -2,11 +2,10 @@ package com.galdarix.freedownload.wallpaper.Helper;
 
 import android.app.Activity;
 
+import com.galdarix.freedownload.util.Utils;
+
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 /**
  * Downloads the original wallpaper's bytes into the same folder as DownloadHelper, with the same
@@ -22,8 +21,8 @@ public class PrDownloadHelper_Wallpaper_Ringtone extends DownloadHelper_Wallpape
 
     @Override
     protected Boolean doInBackground(Void... voids) {
-        try (InputStream in = new URL(url).openStream()) {
-            Files.copy(in, wallpaperFile(fileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        try {
+            Utils.copy(new URL(url).openStream(), wallpaperFile(fileName));
             return true;
         } catch (IOException e) {
             return false;
