@@ -351,8 +351,10 @@ public class WallpaperJobsTest {
         SubsamplingScaleImageView zoom = image.findViewById(R.id.subscaleview);
         assertShown(image.findViewById(R.id.image_path));
         assertShown(zoom);
-        zoom.draw(new Canvas(Bitmap.createBitmap(zoom.getWidth(), zoom.getHeight(), Bitmap.Config.ARGB_8888)));
+        // The zoom view loads its image as it is drawn: a frame is drawn each pass, as a screen does.
+        Canvas screen = new Canvas(Bitmap.createBitmap(zoom.getWidth(), zoom.getHeight(), Bitmap.Config.ARGB_8888));
         for (int waited = 0; waited < 3000 && !zoom.isReady(); waited += 100) {
+            zoom.draw(screen);
             run(100);
         }
         assertTrue(zoom.isReady());
