@@ -86,8 +86,9 @@ public class MediaJobsTest {
         for (int i = 0; i < rows.length; i++) {
             StringBuilder row = new StringBuilder();
             for (int id : textIds) {
-                assertShown(list.getChildAt(i).findViewById(id));
-                row.append(row.length() == 0 ? "" : "|").append(((TextView) list.getChildAt(i).findViewById(id)).getText());
+                TextView text = list.getChildAt(i).findViewById(id);
+                assertShown(text);
+                row.append(row.length() == 0 ? "" : "|").append(text.getText());
             }
             rows[i] = row.toString();
         }
