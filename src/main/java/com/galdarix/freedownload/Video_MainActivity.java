@@ -489,9 +489,11 @@ public class Video_MainActivity extends AppCompatActivity implements NavigationV
                                 dialog.dismiss();
                                 // The ad is shown only while this activity is at least STARTED,
                                 // which keeps it from appearing over another app after the user
-                                // has left.
+                                // has left; it shows on the user's return.
                                 if (Video_MainActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                     mInterstitialAd.show(Video_MainActivity.this);
+                                } else {
+                                    Constant.showOnStart(Video_MainActivity.this, mInterstitialAd);
                                 }
                                 // This callback is attached only after show() has been called, so
                                 // it is what drives navigation once the ad closes. Navigation to
@@ -583,6 +585,8 @@ public class Video_MainActivity extends AppCompatActivity implements NavigationV
                             App_Constant.isintertial_loaded = true;
                             if (Video_MainActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                 mInterstitialAd.show(Video_MainActivity.this);
+                            } else {
+                                Constant.showOnStart(Video_MainActivity.this, mInterstitialAd);
                             }
                             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override

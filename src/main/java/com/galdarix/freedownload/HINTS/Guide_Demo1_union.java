@@ -150,10 +150,11 @@ public class Guide_Demo1_union extends AppCompatActivity {
                                 App_Constant.isintertial_loaded = true;
                                 dialog1.dismiss();
                                 // The ad is shown only while the activity is at least STARTED.
-                                // Otherwise it stays in mInterstitialAd unshown, and nothing in
-                                // this callback navigates.
+                                // Otherwise it is shown once the activity starts again.
                                 if (Guide_Demo1_union.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                     mInterstitialAd.show(Guide_Demo1_union.this);
+                                } else {
+                                    Constant.showOnStart(Guide_Demo1_union.this, mInterstitialAd);
                                 }
                                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
@@ -251,9 +252,11 @@ public class Guide_Demo1_union extends AppCompatActivity {
                                     App_Constant.isintertial_loaded = true;
 
                                     // The same STARTED check applies. An ad loaded while the
-                                    // screen is stopped is not shown.
+                                    // screen is stopped is shown on return.
                                     if (Guide_Demo1_union.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                         mInterstitialAd.show(Guide_Demo1_union.this);
+                                    } else {
+                                        Constant.showOnStart(Guide_Demo1_union.this, mInterstitialAd);
                                     }
 
                                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {

@@ -110,9 +110,11 @@ public class Guide_Demo2_union extends AppCompatActivity {
                                 App_Constant.isintertial_loaded = true;
                                 dialog1.dismiss();
                                 // The ad is shown only while the activity is at least STARTED.
-                                // Otherwise it stays unshown and nothing here navigates.
+                                // Otherwise it is shown once the activity starts again.
                                 if (Guide_Demo2_union.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                     mInterstitialAd.show(Guide_Demo2_union.this);
+                                } else {
+                                    Constant.showOnStart(Guide_Demo2_union.this, mInterstitialAd);
                                 }
                                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
@@ -206,9 +208,11 @@ public class Guide_Demo2_union extends AppCompatActivity {
                                     App_Constant.isintertial_loaded = true;
 
                                     // The same STARTED check applies, so an ad loaded while
-                                    // stopped is not shown.
+                                    // stopped is shown on return.
                                     if (Guide_Demo2_union.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                         mInterstitialAd.show(Guide_Demo2_union.this);
+                                    } else {
+                                        Constant.showOnStart(Guide_Demo2_union.this, mInterstitialAd);
                                     }
 
                                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {

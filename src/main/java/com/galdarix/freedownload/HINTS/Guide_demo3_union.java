@@ -78,9 +78,14 @@ public class Guide_demo3_union extends AppCompatActivity {
     }
 
     /**
-     * Stores the guide-done flag as the string "true", then starts First_Activty.
+     * Stores the guide-done flag as the string "true", then starts First_Activty. Any other
+     * target, the previous guide screen of a back press, is opened as a plain back opens it.
      */
     private void CallIntent(Class<?> navactivity) {
+        if (navactivity != First_Activty.class) {
+            Constant.CallIntent(this, navactivity);
+            return;
+        }
 
         Ads_constant.setis_guildeDONE(this, "true");
         Intent intent = new Intent(this, First_Activty.class);
@@ -98,7 +103,7 @@ public class Guide_demo3_union extends AppCompatActivity {
                loadadmobads_ID1(Guide_Demo2_union.class);
            } else
            if (App_Constant.btn_click>= Ads_constant.get_Button_click_no(this)) {
-               loadadmobads_ID1(Guide_demo3_union.class);
+               loadadmobads_ID1(Guide_Demo2_union.class);
            } else
                Constant.CallIntent(this,Guide_Demo2_union.class);
 
@@ -178,10 +183,11 @@ public class Guide_demo3_union extends AppCompatActivity {
 
                                 dialog.dismiss();
                                 // The ad is shown only while the activity is at least STARTED.
-                                // Otherwise the loaded ad is kept in mInterstitialAd without being
-                                // shown.
+                                // Otherwise the loaded ad is shown once the activity starts again.
                                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                     mInterstitialAd.show(Guide_demo3_union.this);
+                                } else {
+                                    Constant.showOnStart(Guide_demo3_union.this, mInterstitialAd);
                                 }
                                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
@@ -274,6 +280,8 @@ public class Guide_demo3_union extends AppCompatActivity {
 
                                     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                         mInterstitialAd.show(Guide_demo3_union.this);
+                                    } else {
+                                        Constant.showOnStart(Guide_demo3_union.this, mInterstitialAd);
                                     }
                                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override

@@ -228,9 +228,11 @@ public class Stuts_saver_Activity extends AppCompatActivity {
 
                                 dialog.dismiss();
                                 // The ad is shown only while the activity is STARTED or later.
-                                // Below that the ad stays unshown in mInterstitialAd.
+                                // Below that it is shown once the activity starts again.
                                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                     mInterstitialAd.show(Stuts_saver_Activity.this);
+                                } else {
+                                    Constant.showOnStart(Stuts_saver_Activity.this, mInterstitialAd);
                                 }
                                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
@@ -321,6 +323,8 @@ public class Stuts_saver_Activity extends AppCompatActivity {
 
                                         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                             mInterstitialAd.show(Stuts_saver_Activity.this);
+                                        } else {
+                                            Constant.showOnStart(Stuts_saver_Activity.this, mInterstitialAd);
                                         }
                                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                             @Override

@@ -153,7 +153,7 @@ public class ChingariActivity extends AppCompatActivity {
 
     /**
      * Any host containing "chingari" passes, including subdomains. A malformed URL throws from new
-     * URL and is only logged. The untrimmed field text is what gets fetched.
+     * URL and ends in the no_media_found toast. The untrimmed field text is what gets fetched.
      */
     private void getChingariData() {
         try {
@@ -167,6 +167,7 @@ public class ChingariActivity extends AppCompatActivity {
                 Utils.setToast(activity, getResources().getString(R.string.enter_url));
             }
         } catch (Exception e) {
+            Utils.setToast(activity, getString(R.string.no_media_found));
             e.printStackTrace();
         }
     }
@@ -189,7 +190,7 @@ public class ChingariActivity extends AppCompatActivity {
         public Document doInBackground(String... strings) {
             try {
                 // On IOException chingariDoc stays null, so onPostExecute receives null. Its
-                // select call then throws into its own catch, and nothing is queued.
+                // select call then throws into its own catch, which says no media was found.
                 chingariDoc = Jsoup.connect(strings[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -216,6 +217,7 @@ public class ChingariActivity extends AppCompatActivity {
                     etText.setText("");
                 }
             } catch (Exception e) {
+                Utils.setToast(activity, getString(R.string.no_media_found));
                 e.printStackTrace();
             }
         }
@@ -336,10 +338,11 @@ public class ChingariActivity extends AppCompatActivity {
                                 App_Constant.isintertial_loaded = true;
                                 dialog.dismiss();
                                 // The ad is shown only while this activity is at least STARTED.
-                                // Otherwise it is stored but not displayed, and this callback does
-                                // not navigate.
+                                // Otherwise it is displayed once the activity starts again.
                                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                     mInterstitialAd.show(ChingariActivity.this);
+                                } else {
+                                    Constant.showOnStart(ChingariActivity.this, mInterstitialAd);
                                 }
 
                                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -424,6 +427,8 @@ public class ChingariActivity extends AppCompatActivity {
                                     // least STARTED.
                                     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                         mInterstitialAd.show(ChingariActivity.this);
+                                    } else {
+                                        Constant.showOnStart(ChingariActivity.this, mInterstitialAd);
                                     }
                                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override

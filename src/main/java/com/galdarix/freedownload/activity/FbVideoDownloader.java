@@ -99,10 +99,14 @@ public class FbVideoDownloader implements VideoDownloader {
                      String Video = next.substring(next.indexOf("og:video:url"));
 
                     // The title is taken only when og:title comes after og:video:url on the same
-                    // line.
+                    // line, with its quoted value closed there.
                     if(Video.contains("og:title")) {
                       VideoTitle = Video.substring(Video.indexOf("og:title"));
-                      VideoTitle = VideoTitle.substring(ordinalIndexOf(VideoTitle, "\"", 1) + 1, ordinalIndexOf(VideoTitle, "\"", 2));
+                      VideoTitle = ordinalIndexOf(VideoTitle, "\"", 2) < 0 ? null : VideoTitle.substring(ordinalIndexOf(VideoTitle, "\"", 1) + 1, ordinalIndexOf(VideoTitle, "\"", 2));
+                    }
+                    // A quoted value that does not close on this line gives no URL.
+                    if (ordinalIndexOf(Video, "\"", 2) < 0) {
+                        break;
                     }
                      Video = Video.substring(ordinalIndexOf(Video, "\"", 1) + 1, ordinalIndexOf(Video, "\"", 2));
 
@@ -118,6 +122,10 @@ public class FbVideoDownloader implements VideoDownloader {
 
                 }
             } catch (IOException e) {
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return VideoURL;
         }
@@ -145,7 +153,7 @@ public class FbVideoDownloader implements VideoDownloader {
                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "StatusSaver" + "/" + "VideoDownloader" + "/" + allSecond + ".mp4");
 
 
-                    request.setMimeType("*/*");
+                    request.setMimeType("video/mp4");
                     downloadManager.enqueue(request);
 
                 } catch (Exception e) {

@@ -254,9 +254,11 @@ public class MitronActivity extends AppCompatActivity {
                     App_Constant.isintertial_loaded = true;
                     dialog.dismiss();
                     // The ad is shown only while the activity is at least STARTED, so nothing pops
-                    // up after the user has left the screen.
+                    // up after the user has left the screen; it shows on the user's return.
                     if (MitronActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                         MitronActivity.this.mInterstitialAd.show(MitronActivity.this);
+                    } else {
+                        Constant.showOnStart(MitronActivity.this, MitronActivity.this.mInterstitialAd);
                     }
                     MitronActivity.this.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         public void onAdDismissedFullScreenContent() {
@@ -317,6 +319,8 @@ public class MitronActivity extends AppCompatActivity {
                     App_Constant.isintertial_loaded = true;
                     if (MitronActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                         MitronActivity.this.mInterstitialAd.show(MitronActivity.this);
+                    } else {
+                        Constant.showOnStart(MitronActivity.this, MitronActivity.this.mInterstitialAd);
                     }
                     MitronActivity.this.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         public void onAdDismissedFullScreenContent() {
@@ -389,7 +393,7 @@ public class MitronActivity extends AppCompatActivity {
         public Document doInBackground(String... strings) {
             try {
                 // On IOException the result stays null, and onPostExecute's select then throws
-                // into its catch, so no download starts.
+                // into its catch, so no download starts and no_media_found is shown.
                 this.JoshDoc = Jsoup.connect(strings[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -406,7 +410,8 @@ public class MitronActivity extends AppCompatActivity {
                 String VideoScript = doc.select("script[id=\"__NEXT_DATA__\"]").last().html();
                 if (!VideoScript.equals("")) {
                     // Expected path: props.pageProps.video.videoUrl. If any key is missing, the
-                    // JSON call throws, nothing is downloaded and the field keeps its text.
+                    // JSON call throws, nothing is downloaded, the field keeps its text and the
+                    // catch says no media was found.
                     MitronActivity.this.VideoUrl = String.valueOf(new JSONObject(VideoScript).getJSONObject("props").getJSONObject("pageProps").getJSONObject("video").getString("videoUrl"));
                     // File name is "mitron_" plus the current milliseconds, e.g. 12345 gives
                     // "mitron_12345.mp4", so repeated downloads do not collide.
@@ -417,6 +422,7 @@ public class MitronActivity extends AppCompatActivity {
                     MitronActivity.this.etText.setText("");
                 }
             } catch (Exception e) {
+                Utils.setToast(MitronActivity.this.activity, getString(R.string.no_media_found));
                 e.printStackTrace();
             }
         }

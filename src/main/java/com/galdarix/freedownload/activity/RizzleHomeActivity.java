@@ -248,10 +248,13 @@ public class RizzleHomeActivity extends AppCompatActivity {
                                 App_Constant.isintertial_loaded = true;
                                 dialog.dismiss();
                                 // The ad is shown only while the activity is at least STARTED, so
-                                // it never appears over a stopped or destroyed screen.
+                                // it never appears over a stopped screen; a stopped one shows it
+                                // when it starts again.
                                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                     mInterstitialAd.show(RizzleHomeActivity.this);
 
+                                } else {
+                                    Constant.showOnStart(RizzleHomeActivity.this, mInterstitialAd);
                                 }
                                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
@@ -345,6 +348,8 @@ public class RizzleHomeActivity extends AppCompatActivity {
                                     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                         mInterstitialAd.show(RizzleHomeActivity.this);
 
+                                    } else {
+                                        Constant.showOnStart(RizzleHomeActivity.this, mInterstitialAd);
                                     }
                                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
@@ -491,7 +496,7 @@ public class RizzleHomeActivity extends AppCompatActivity {
 
                 // If the fetch failed, likeeDoc is null and this select throws; a page without a
                 // matching script makes last() return null. Either way the catch below ends the
-                // task silently, with no toast.
+                // task with the no_media_found toast.
                 Elements elements = likeeDoc.select("script[id=\"__NEXT_DATA__\"]");
                 String json_data = elements.last().html();
                 if (!json_data.equals("")) {
@@ -499,7 +504,7 @@ public class RizzleHomeActivity extends AppCompatActivity {
                     JSONObject jsonObject1 = new JSONObject(json_data);
                     // The media URL is read from props.pageProps.post.video.originalUrl in the
                     // page's embedded JSON. A missing key makes getJSONObject throw JSONException,
-                    // which is swallowed by the catch below.
+                    // which the catch below reports.
                     JSONObject jsonObject2 = jsonObject1.getJSONObject("props");
                     JSONObject jsonObject3 = jsonObject2.getJSONObject("pageProps");
                     JSONObject jsonObject4 = jsonObject3.getJSONObject("post");
@@ -532,6 +537,9 @@ public class RizzleHomeActivity extends AppCompatActivity {
                         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
 
                         receiver = new BroadcastReceiver() {
+                            // Each download has its own receiver, which keeps its own id.
+                            final long enqueuedID = downloadID;
+
                             @Override
                             public void onReceive(Context context, Intent intent) {
 
@@ -539,11 +547,11 @@ public class RizzleHomeActivity extends AppCompatActivity {
                                 // the stored download id.
                                 long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                                 // Completion broadcasts from every app's downloads arrive here.
-                                // Only the id returned by the enqueue below counts, and the
+                                // Only the id returned by the enqueue above counts, and the
                                 // receiver then unregisters itself.
-                                if (downloadID == id) {
+                                if (enqueuedID == id) {
                                     Toast.makeText(context, "Download completed", Toast.LENGTH_SHORT).show();
-                                    context.unregisterReceiver(receiver);
+                                    context.unregisterReceiver(this);
                                 }
 
                             }
@@ -559,6 +567,7 @@ public class RizzleHomeActivity extends AppCompatActivity {
                     Toast.makeText(RizzleHomeActivity.this, "Please try other video", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
+                Toast.makeText(RizzleHomeActivity.this, getString(R.string.no_media_found), Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }

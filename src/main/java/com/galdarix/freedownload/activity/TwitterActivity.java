@@ -185,8 +185,9 @@ public class TwitterActivity extends AppCompatActivity {
             }
 
         } catch (Exception e) {
-            // A malformed link throws in new URL and is only logged, with no toast.
+            // A malformed link throws in new URL and ends in the no_media_found toast.
             e.printStackTrace();
+            Utils.setToast(activity, getString(R.string.no_media_found));
         }
     }
 
@@ -270,6 +271,7 @@ public class TwitterActivity extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
+            Utils.setToast(activity, getString(R.string.no_media_found));
             Utils.hideProgressDialog(activity);
             e.printStackTrace();
         }
@@ -372,6 +374,8 @@ public class TwitterActivity extends AppCompatActivity {
                         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                             // The app is in the foreground state, show an ad
                             mInterstitialAd.show(TwitterActivity.this);
+                        } else {
+                            Constant.showOnStart(TwitterActivity.this, mInterstitialAd);
                         }
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
@@ -476,6 +480,8 @@ public class TwitterActivity extends AppCompatActivity {
                             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                 // The app is in the foreground state, show an ad
                                 mInterstitialAd.show(TwitterActivity.this);
+                            } else {
+                                Constant.showOnStart(TwitterActivity.this, mInterstitialAd);
                             }
                             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 

@@ -22,7 +22,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
@@ -117,15 +121,31 @@ public class Constant {
     }
 
     /**
-     * Falls back to "#000" when the value is unset or reading fails.
+     * Falls back to "#000000" when the value is unset or reading fails.
      */
     public static String getNative_Color(Context mContext) {
         try {
             SharedPreferences data = mContext.getSharedPreferences(aa_native_color, Context.MODE_PRIVATE);
-            return data.getString("color", "#000");
+            return data.getString("color", "#000000");
         } catch (Exception e) {
-            return "#000";
+            return "#000000";
         }
+    }
+
+    /**
+     * Shows an interstitial that finished loading while the activity was stopped once the activity
+     * starts again, so its callbacks still lead on to the screen that was asked for.
+     */
+    public static void showOnStart(final AppCompatActivity activity, final InterstitialAd ad) {
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_START) {
+                    source.getLifecycle().removeObserver(this);
+                    ad.show(activity);
+                }
+            }
+        });
     }
 
     /**
@@ -1137,6 +1157,8 @@ public class Constant {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setTitle(id);
         request.setVisibleInDownloadsUi(true);
+        // The finished file is handed to the media scanner, so the saved video is indexed.
+        request.allowScanningByMediaScanner();
         // folderName is joined to id with no separator. For example, folderName "Videos/" and id
         // "clip1" give Download/Videos/clip1.mp4, while "Videos" would give
         // Download/Videosclip1.mp4.
@@ -1149,13 +1171,13 @@ public class Constant {
             // On API 19 and above a single-file scan is requested. Older versions get a
             // MEDIA_MOUNTED broadcast instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                MediaScannerConnection.scanFile(context, new String[]{new File(Environment.DIRECTORY_DOWNLOADS + "/" + folderName + id).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                MediaScannerConnection.scanFile(context, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), folderName + id + ".mp4").getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String str, Uri uri) {
 
                     }
                 });
             } else {
-                context.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.fromFile(new File(Environment.DIRECTORY_DOWNLOADS + "/" + folderName + id))));
+                context.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), folderName + id + ".mp4"))));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -196,9 +196,12 @@ public class First_Activty extends AppCompatActivity {
                         dialog.dismiss();
 
                         // The ad is shown only while the activity is at least STARTED, so it is
-                        // never shown over a screen that has gone to the background.
+                        // never shown over a screen that has gone to the background; such a
+                        // screen shows it when it starts again.
                         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                             mInterstitialAd.show(First_Activty.this);
+                        } else {
+                            Constant.showOnStart(First_Activty.this, mInterstitialAd);
                         }
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
@@ -263,12 +266,12 @@ public class First_Activty extends AppCompatActivity {
     /**
      * Second and last step of the start chain. It shows no loading dialog, and every failure or
      * skip navigates directly, so the chain always ends in navigation. It runs only when the
-     * second "other" id is non-empty.
+     * second start id is non-empty.
      */
     public void loadadmobads_start1(final Class<?> navactivity) {
         if (Constant.isOnline(this)) {
             if (Ads_constant.getads_status(this).equalsIgnoreCase("on")) {
-                if (!Ads_constant.get_ads2_inter_other(this).equals("")) {
+                if (!Ads_constant.get_ads2_inter_start(this).equals("")) {
 
                     Bundle extras = new Bundle();
                     extras.putString("max_ad_content_rating", "T");
@@ -284,6 +287,8 @@ public class First_Activty extends AppCompatActivity {
 
                             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                 mInterstitialAd.show(First_Activty.this);
+                            } else {
+                                Constant.showOnStart(First_Activty.this, mInterstitialAd);
                             }
                             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
@@ -378,6 +383,8 @@ public class First_Activty extends AppCompatActivity {
 
                         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                             mInterstitialAd.show(First_Activty.this);
+                        } else {
+                            Constant.showOnStart(First_Activty.this, mInterstitialAd);
                         }
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
@@ -456,6 +463,8 @@ public class First_Activty extends AppCompatActivity {
 
                             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                 mInterstitialAd.show(First_Activty.this);
+                            } else {
+                                Constant.showOnStart(First_Activty.this, mInterstitialAd);
                             }
                             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override

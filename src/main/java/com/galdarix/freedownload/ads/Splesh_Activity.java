@@ -48,6 +48,7 @@ public class Splesh_Activity extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
     private static AppOpenManager appOpenManager;
     private static Splesh_Activity mInstance;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +81,7 @@ public class Splesh_Activity extends AppCompatActivity {
         // The 3000 ms delay gives the config request time to store fresh values before these
         // checks read them. If the server has not answered by then, the values stored earlier are
         // used.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Ads are tried only when all of these hold: the app is live, the device is
@@ -153,6 +154,15 @@ public class Splesh_Activity extends AppCompatActivity {
     }
 
     /**
+     * A splash closed before its delay runs out, by back for example, leads nowhere.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    /**
      * Loads and shows the primary splash interstitial. If loading or showing fails, it falls back
      * to the secondary ID.
      */
@@ -167,9 +177,11 @@ public class Splesh_Activity extends AppCompatActivity {
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
                 // The ad is shown only while the activity is at least STARTED, so an ad that loads
-                // after the user has left is not shown.
+                // after the user has left is shown on the user's return.
                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     mInterstitialAd.show(Splesh_Activity.this);
+                } else {
+                    Constant.showOnStart(Splesh_Activity.this, mInterstitialAd);
                 }
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
@@ -231,6 +243,8 @@ public class Splesh_Activity extends AppCompatActivity {
                 mInterstitialAd = interstitialAd;
                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     mInterstitialAd.show(Splesh_Activity.this);
+                } else {
+                    Constant.showOnStart(Splesh_Activity.this, mInterstitialAd);
                 }
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
@@ -275,7 +289,7 @@ public class Splesh_Activity extends AppCompatActivity {
     private void gotoHome() {
         Intent i = new Intent(this, PermissionActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
         // Finishing removes the splash so back navigation cannot return to it.
         finish();

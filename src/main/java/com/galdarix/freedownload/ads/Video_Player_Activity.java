@@ -28,11 +28,11 @@ public class Video_Player_Activity extends AppCompatActivity {
         }
 
     /**
-     * Neither super nor finish() is called. Both back and imBack therefore start a new
-     * Video_MainActivity on top of this one.
+     * Both back and imBack start Video_MainActivity and close this screen.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(Video_Player_Activity.this, Video_MainActivity.class));
+        finish();
     }
 }

@@ -262,6 +262,8 @@ public class DashboardActivity extends AppCompatActivity implements onImageSelec
                                     categoriesListModel.getCATNAME()));
                             Log.d("categoryname", String.valueOf(categoriesListModel.getCATNAME()));
                         }
+                        // The grid was bound to this list before the answer came.
+                        categoryListAdapter.notifyDataSetChanged();
                     }
                     NavigationProgress.setVisibility(View.GONE);
                 } else {
@@ -528,13 +530,15 @@ public class DashboardActivity extends AppCompatActivity implements onImageSelec
                                 App_Constant.isintertial_loaded = true;
 
                                 // The dialog is dismissed before the lifecycle check, so it is
-                                // gone even when the ad is not shown.
+                                // gone even when the ad is not shown at once.
                                 dialog.dismiss();
-                                // Below STARTED the ad is kept and not shown, and this path does
-                                // not open the viewer for the selection.
+                                // Below STARTED the ad is shown once the activity starts again,
+                                // and its callbacks then open the viewer for the selection.
                                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
 
                                     mInterstitialAd.show(DashboardActivity.this);
+                                } else {
+                                    Constant.showOnStart(DashboardActivity.this, mInterstitialAd);
                                 }
                                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
@@ -624,10 +628,12 @@ public class DashboardActivity extends AppCompatActivity implements onImageSelec
                                     App_Constant.isintertial_loaded = true;
 
 
-                                    // As with the first unit, below STARTED the ad is not shown
-                                    // and the viewer is not opened from this path.
+                                    // As with the first unit, below STARTED the ad waits for the
+                                    // activity to start again.
                                     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                         mInterstitialAd.show(DashboardActivity.this);
+                                    } else {
+                                        Constant.showOnStart(DashboardActivity.this, mInterstitialAd);
                                     }
                                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override

@@ -231,9 +231,11 @@ public class ImageViewActivity extends AppCompatActivity {
                         dialog.dismiss();
 
                         // The ad is shown only while the activity is at least STARTED. A load that
-                        // completes while stopped is kept in mInterstitialAd without being shown.
+                        // completes while stopped is shown once the activity starts again.
                         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                             mInterstitialAd.show(ImageViewActivity.this);
+                        } else {
+                            Constant.showOnStart(ImageViewActivity.this, mInterstitialAd);
                         }
 
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -316,9 +318,11 @@ public class ImageViewActivity extends AppCompatActivity {
                                     ImageViewActivity.this.mInterstitialAd = mInterstitialAd;
                                     App_Constant.isintertial_loaded = true;
                                     // Same rule as the first unit: an ad that loads while stopped
-                                    // is stored but not shown.
+                                    // is shown on return.
                                     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                         ImageViewActivity.this.mInterstitialAd.show(ImageViewActivity.this);
+                                    } else {
+                                        Constant.showOnStart(ImageViewActivity.this, ImageViewActivity.this.mInterstitialAd);
                                     }
                                     ImageViewActivity.this.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override

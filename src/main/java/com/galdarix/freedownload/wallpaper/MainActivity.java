@@ -214,6 +214,7 @@ public class MainActivity extends AppCompatActivity implements onImageSelected, 
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
                         STORAGE_PERMISSIONS = true;
+                        getSharedPreferences(Constants.SETTINGS_SHARED_PREFERENCES, 0).edit().putBoolean(Constants.SETTINGS_STORAGE_PERMISSIONS, true).apply();
                     }
 
                     @Override
@@ -232,8 +233,8 @@ public class MainActivity extends AppCompatActivity implements onImageSelected, 
         SharedPreferences sharedpreferences = getSharedPreferences(Constants.SETTINGS_SHARED_PREFERENCES, 0);
         SharedPreferences.Editor editor = sharedpreferences.edit();
 
-        // Stores the field's value at the moment this line runs. A grant reported later by the
-        // listener is not written back here.
+        // Stores the field's value at the moment this line runs. A grant reported later is written
+        // by the listener itself.
         editor.putBoolean(Constants.SETTINGS_STORAGE_PERMISSIONS, STORAGE_PERMISSIONS).apply();
         editor.putBoolean(Constants.SETTINGS_SOFT_KEY, Methods.hasSoftKeys(getWindowManager(), MainActivity.this)).apply();
         editor.putInt(Constants.SETTINGS_NAV_HEIGHT, Methods.getNavigationBarHeight(this)).apply();

@@ -190,6 +190,16 @@ public class MediaJobsTest {
         assertEquals(b.getPath(), shadowOf((VideoView) player.findViewById(R.id.videoView)).getVideoPath());
         player.onBackPressed();
         assertTrue(player.isFinishing());
+
+        // A video whose duration cannot be read still shows its name and plays when tapped.
+        file("Clips/unread.mp4", 100, 7_000_000);
+        Activity clips = Robolectric.buildActivity(AllFolderVideoActivity.class,
+                new Intent(app(), AllFolderVideoActivity.class).putExtra("folderName", "Clips")).setup().get();
+        list = clips.findViewById(R.id.gridView);
+        assertArrayEquals(new String[]{"unread.mp4"}, rows(list, R.id.textView));
+        list.getChildAt(0).findViewById(R.id.mainrelative).performClick();
+        assertEquals(PlayerActivity.class.getName(), next(clips));
+        assertTrue(Statics.videopath.endsWith("/Clips/unread.mp4"));
     }
 
     @Test

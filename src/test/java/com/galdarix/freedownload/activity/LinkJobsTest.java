@@ -73,17 +73,31 @@ public class LinkJobsTest {
         ShadowDownloadManager.ShadowRequest request = download(5000);
         assertDownload("https://rizzle.tv/media/rizzle-rz301.mp4", "StatusSaver/Rizzle/rizzle_\\d+\\.mp4", request);
 
-        rizzle.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.getId()));
-        run(100);
+        // A second download on the same screen: each completion is told once.
+        ((EditText) rizzle.findViewById(R.id.et_text)).setText("https://rizzle.tv/videos/rz301");
+        tap(rizzle.findViewById(R.id.login_btn1));
+        ShadowDownloadManager.ShadowRequest second = request;
+        for (int waited = 0; waited < 5000 && second.getId() == request.getId(); waited += 100) {
+            run(100);
+            second = download(0);
+        }
+        ShadowToast.reset();
+        for (ShadowDownloadManager.ShadowRequest done : new ShadowDownloadManager.ShadowRequest[]{second, request, second}) {
+            rizzle.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, done.getId()));
+            run(100);
+        }
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("Download completed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void twitterDownloadsTheTweetsImageOrItsLastVideo() {
-        paste(TwitterActivity.class, "https://twitter.com/someone/status/1790000000000000002?s=20");
+        TwitterActivity twitter = paste(TwitterActivity.class, "https://twitter.com/someone/status/1790000000000000002?s=20");
         assertDownload("https://downloader.example/media/tweet-720.mp4", "StatusSaver/Twitter/tweet-720\\.mp4", download(5000));
 
-        paste(TwitterActivity.class, "https://twitter.com/someone/status/1790000000000000001");
+        // A second tweet on the same screen.
+        ((EditText) twitter.findViewById(R.id.et_text)).setText("https://twitter.com/someone/status/1790000000000000001");
+        tap(twitter.findViewById(R.id.login_btn1));
         run(1500);
         assertDownload("https://downloader.example/media/tweet-photo.jpg", "StatusSaver/Twitter/tweet-photo\\.jpg", download(5000));
     }
@@ -92,6 +106,14 @@ public class LinkJobsTest {
     public void facebookFromHomeAndFromTheStatusHub() {
         paste(FacebookActivity.class, "https://www.facebook.com/watch/fb401");
         assertDownload("https://facebook.com/media/facebook-fb401.mp4", "StatusSaver/VideoDownloader/\\d+\\.mp4", download(5000));
+        // A title whose quoted value does not close on the video's line still downloads the video.
+        paste(FacebookActivity.class, "https://www.facebook.com/watch/title.html");
+        run(1500);
+        assertEquals("https://facebook.com/media/facebook-fb402.mp4", download(5000).getUri().toString());
+        // A video URL whose quote does not close on its line is no URL.
+        paste(FacebookActivity.class, "https://www.facebook.com/watch/split.html");
+        run(1500);
+        assertEquals("Wrong Video URL or Check Internet Connection", ShadowToast.getTextOfLatestToast());
 
         Stuts_saver_Activity hub = Robolectric.buildActivity(Stuts_saver_Activity.class).setup().get();
         hub.findViewById(R.id.facebook).performClick();

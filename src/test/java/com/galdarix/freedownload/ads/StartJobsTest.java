@@ -15,6 +15,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -57,6 +58,8 @@ public class StartJobsTest {
 
     @Test
     public void launchStoresTheServersConfigCountsTheInstallAndOpensThePermissionScreen() throws Exception {
+        // Before any config, the native button colour is one that parses.
+        assertEquals(Color.BLACK, Color.parseColor(Constant.getNative_Color(app())));
         Splesh_Activity splash = Robolectric.buildActivity(Splesh_Activity.class).setup().get();
         assertEquals(MyService.class.getName(), shadowOf((Application) app()).getNextStartedService().getComponent().getClassName());
         run(3500);
@@ -190,6 +193,29 @@ public class StartJobsTest {
 
         one.onBackPressed();
         assertShown(ShadowDialog.getLatestDialog().findViewById(R.id.stay));
+    }
+
+    @Test
+    public void backOnGuideThreeThroughTheAdGoesToGuideTwo() {
+        Ads_constant.set_aa_is_backads(app(), "true");
+        Ads_constant.setads_status(app(), "on");
+        Ads_constant.setAD_SECOND(app(), 30);
+        Ads_constant.set_Button_click_no(app(), 100);
+        App_Constant.start_admob = 30;
+        Guide_demo3_union three = Robolectric.buildActivity(Guide_demo3_union.class).setup().get();
+        // The seconds limit tries the ad; with no fill, guide 2 opens.
+        three.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Guide_Demo2_union.class.getName(), next(three));
+        assertEquals("false", Ads_constant.getis_guildeDone(app()));
+    }
+
+    @Test
+    public void playerScreenBackGoesToTheHubAndCloses() {
+        Video_Player_Activity player = Robolectric.buildActivity(Video_Player_Activity.class).setup().get();
+        player.findViewById(R.id.imBack).performClick();
+        assertEquals(Video_MainActivity.class.getName(), next(player));
+        assertTrue(player.isFinishing());
     }
 
     @Test

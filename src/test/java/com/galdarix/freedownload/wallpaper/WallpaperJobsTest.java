@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
@@ -225,6 +226,20 @@ public class WallpaperJobsTest {
         ((Toolbar) dashboard.findViewById(R.id.search_fragment_toolbar)).getMenu().performIdentifierAction(R.id.action_clear, 0);
         run(100);
         assertEquals("", query.getText().toString());
+
+        // A new search while the old one's next page is on its way shows only the new results.
+        Constants.RECORDS_PER_PAGE = 2;
+        query.setText("Nature");
+        query.onEditorAction(0);
+        run(1500);
+        // The next page is asked for as the scroll listener asks for it at the list's end.
+        Search_Wallpaper_Ringtone_Fragment search = fragment(dashboard, Search_Wallpaper_Ringtone_Fragment.class);
+        search.Page++;
+        search.pagination(search.SearchKeyword);
+        query.setText("Water");
+        query.onEditorAction(0);
+        run(1500);
+        assertEquals(List.of("orange-waves", "blue-lake"), slugs(grid, 2));
     }
 
     /** The viewer over the Trending grid's wallpapers, opened at that index as a tap opens it. */
@@ -254,6 +269,11 @@ public class WallpaperJobsTest {
     public void tappedWallpaperOpensTheViewerAtItsIndex() {
         ViewWallpaperActivity viewer = viewer(2);
         assertEquals(2, ((ViewPager) viewer.findViewById(R.id.viewPager)).getCurrentItem());
+        // Turned, the viewer is built again over the same wallpapers.
+        ActivityController<ViewWallpaperActivity> turned = Robolectric.buildActivity(ViewWallpaperActivity.class, viewer.getIntent()).setup();
+        turned.recreate();
+        run(300);
+        assertEquals(2, ((ViewPager) turned.get().findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     @Test

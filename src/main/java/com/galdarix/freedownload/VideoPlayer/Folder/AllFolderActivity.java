@@ -204,10 +204,11 @@ public class AllFolderActivity extends AppCompatActivity {
 
                                 dialog.dismiss();
                                 // The ad is shown only while the activity is at least STARTED.
-                                // Otherwise it stays loaded in mInterstitialAd and is not shown
-                                // here.
+                                // Otherwise it is shown once the activity starts again.
                                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                     mInterstitialAd.show(AllFolderActivity.this);
+                                } else {
+                                    Constant.showOnStart(AllFolderActivity.this, mInterstitialAd);
                                 }
                                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
@@ -282,6 +283,8 @@ public class AllFolderActivity extends AppCompatActivity {
 
                             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                 mInterstitialAd.show(AllFolderActivity.this);
+                            } else {
+                                Constant.showOnStart(AllFolderActivity.this, mInterstitialAd);
                             }
                             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override

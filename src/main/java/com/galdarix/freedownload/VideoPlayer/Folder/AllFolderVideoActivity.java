@@ -220,10 +220,12 @@ public class AllFolderVideoActivity extends AppCompatActivity {
                                 App_Constant.isintertial_loaded = true;
                                 dialog.dismiss();
                                 // Shows only while the activity is at least STARTED, so an ad that
-                                // finishes loading after the user leaves is not shown over another
-                                // screen.
+                                // finishes loading after the user leaves waits for the user's
+                                // return instead of showing over another screen.
                                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                     mInterstitialAd.show(AllFolderVideoActivity.this);
+                                } else {
+                                    Constant.showOnStart(AllFolderVideoActivity.this, mInterstitialAd);
                                 }
                                 // Navigation happens in these callbacks, not after show(), so the
                                 // target screen opens only once the ad is closed or has failed.
@@ -315,6 +317,8 @@ public class AllFolderVideoActivity extends AppCompatActivity {
                                     App_Constant.isintertial_loaded = true;
                                     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                         mInterstitialAd.show(AllFolderVideoActivity.this);
+                                    } else {
+                                        Constant.showOnStart(AllFolderVideoActivity.this, mInterstitialAd);
                                     }
                                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override

@@ -148,24 +148,11 @@ public class AllFolderVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case MENU_ITEM_VIEW_TYPE:
                 final MyViewHolder viewHolder = (MyViewHolder) holder;
                 // The thumbnail loads first. If parsing the duration or size fails, the exception
-                // is caught below and the rest of this block is skipped. The recycled holder then
-                // keeps its earlier text and click listeners.
+                // is caught below; the name and click listeners are already bound by then.
                 try {
                     Glide.with(context).load(path.get(position)).centerCrop().error(R.drawable.novidei_img).into(viewHolder.imageView);
 
-                    // Duration is milliseconds stored as a decimal String. It is parsed as an int,
-                    // so values above Integer.MAX_VALUE (about 24.8 days) throw
-                    // NumberFormatException.
-                    int millis = Integer.parseInt((String) duration.get(position));
-
-                    // The format is minutes:seconds with no hour field, and minutes do not wrap at
-                    // 60. For example, 3 725 000 ms is 62 min 5 s, shown as "62:05".
-                    @SuppressLint("DefaultLocale") String hms = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millis), TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
-
                     viewHolder.textView.setText((String) name.get(position));
-                    viewHolder.vidDuration.setText(hms);
-                    // Size is a byte count stored as a decimal String.
-                    viewHolder.videosize.setText(AllFolderVideoAdapter.getStringSizeLengthFile(Long.parseLong((String) vidsize.get(position))));
 
                     // A tap stores the path and the adapter position in Statics before navigating.
                     // The position counts ad rows as well as video rows.
@@ -274,6 +261,22 @@ public class AllFolderVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     });
 
+                    // The name and both taps are bound first, so a duration or size that does not
+                    // parse leaves those texts blank rather than those of a recycled row.
+                    viewHolder.vidDuration.setText("");
+                    viewHolder.videosize.setText("");
+                    // Duration is milliseconds stored as a decimal String. It is parsed as an int,
+                    // so values above Integer.MAX_VALUE (about 24.8 days) throw
+                    // NumberFormatException.
+                    int millis = Integer.parseInt((String) duration.get(position));
+
+                    // The format is minutes:seconds with no hour field, and minutes do not wrap at
+                    // 60. For example, 3 725 000 ms is 62 min 5 s, shown as "62:05".
+                    @SuppressLint("DefaultLocale") String hms = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millis), TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
+
+                    viewHolder.vidDuration.setText(hms);
+                    // Size is a byte count stored as a decimal String.
+                    viewHolder.videosize.setText(AllFolderVideoAdapter.getStringSizeLengthFile(Long.parseLong((String) vidsize.get(position))));
 
                 } catch (NumberFormatException e) {
                     e.getMessage();

@@ -50,6 +50,7 @@ public class GetVideoData {
                 e.getCause();
             }
         }
+        cursor.close();
     }
 
     /**

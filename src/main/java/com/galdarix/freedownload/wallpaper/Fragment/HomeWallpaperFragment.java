@@ -3,6 +3,7 @@ package com.galdarix.freedownload.wallpaper.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -188,9 +189,8 @@ public class HomeWallpaperFragment extends Fragment {
                     adapter.addImages(cachedImages);
                     recyclerView.setAdapter(adapter);
                     if (sharedViewModel.getRecyclerAutoScroll()) {
-                        // The strings are compared by reference, so the scroll position is
-                        // restored only when both hold the same instance.
-                        if (currentPager == sharedViewModel.getCurrentPager()) {
+                        // The scroll position is restored when both name the same pager.
+                        if (TextUtils.equals(currentPager, sharedViewModel.getCurrentPager())) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {

@@ -193,7 +193,7 @@ public class Search_Wallpaper_Ringtone_Fragment extends Fragment {
                 public void onResponse(Call<ApiModel_Wallpaper_Ringtone> call, final Response<ApiModel_Wallpaper_Ringtone> response) {
 
                     // Tags are only used when the HTTP code is OK and the body status is 1; any
-                    // other result leaves the toolbar progress bar showing.
+                    // other result only hides the toolbar progress bar.
                     if (response.code() == Constants.HTTP_OK && response.body().getStatus() == 1) {
 
                         final Handler handler = new Handler();
@@ -244,6 +244,8 @@ public class Search_Wallpaper_Ringtone_Fragment extends Fragment {
                         });
 
 
+                    } else {
+                        ToolbarProgressBar.setVisibility(View.GONE);
                     }
                 }
 
@@ -255,6 +257,7 @@ public class Search_Wallpaper_Ringtone_Fragment extends Fragment {
                     } else if (t instanceof IOException) {
                         new HttpCacheHelper_Wallpaper_Ringtone(context).execute();
                     }
+                    ToolbarProgressBar.setVisibility(View.GONE);
 
 
                 }
@@ -446,6 +449,11 @@ public class Search_Wallpaper_Ringtone_Fragment extends Fragment {
             @Override
             public void onResponse(Call<ApiModel_Wallpaper_Ringtone> call, final Response<ApiModel_Wallpaper_Ringtone> response) {
 
+                // The answer to a keyword that a newer search has replaced is dropped.
+                if (!keyword.equals(SearchKeyword)) {
+                    return;
+                }
+
                 // Check Error
                 if (response.code() == Constants.HTTP_OK) {
 
@@ -501,10 +509,16 @@ public class Search_Wallpaper_Ringtone_Fragment extends Fragment {
 
 
         Call<ApiModel_Wallpaper_Ringtone> call = apiInterface.TagsImages(Constants.RECORDS_PER_PAGE, Page, keyword);
+        // A new search replaces cachedImages: a page of the search it replaced is then dropped.
+        final List<ImageModel_Wallpaper_Ringtone> searched = cachedImages;
 
         call.enqueue(new Callback<ApiModel_Wallpaper_Ringtone>() {
             @Override
             public void onResponse(Call<ApiModel_Wallpaper_Ringtone> call, Response<ApiModel_Wallpaper_Ringtone> response) {
+                if (searched != cachedImages) {
+                    BottomProgressBar.setVisibility(View.GONE);
+                    return;
+                }
 
                 // Check Error
 
@@ -543,6 +557,9 @@ public class Search_Wallpaper_Ringtone_Fragment extends Fragment {
             public void onFailure(Call<ApiModel_Wallpaper_Ringtone> call, Throwable t) {
 
                 BottomProgressBar.setVisibility(View.GONE);
+                if (searched != cachedImages) {
+                    return;
+                }
 
                 // Same rollback as a non-OK response: the failed page is requested again on the
                 // next scroll.

@@ -45,6 +45,7 @@ import com.tapadoo.alerter.Alerter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -97,12 +98,12 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = this.getArguments();
+        Bundle args = savedInstanceState != null ? savedInstanceState : this.getArguments();
         this.images = args.getParcelableArrayList("ImageModel");
         this.index = args.getInt("index");
         // Both values were read just above. After the clear, any later read of "ImageModel" or
-        // "index" from this bundle finds nothing, so getInt would give 0 and the list would be
-        // null.
+        // "index" from this bundle finds nothing, so a recreated fragment reads them from the state
+        // that onSaveInstanceState keeps.
         this.getArguments().clear();
         // PhoneRes is pasted into download URLs. PhoneWidth and PhoneHeight go through
         // Integer.parseInt, so they must hold plain decimal numbers or the click handlers throw
@@ -111,6 +112,13 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
         this.PhoneWidth = sharedPreferences.getString(Constants.SETTINGS_PHONE_WIDTH, "1080");
         this.PhoneHeight = sharedPreferences.getString(Constants.SETTINGS_PHONE_HEIGHT, "1920");
         this.CacheImagesDir = sharedPreferences.getString(Constants.SETTINGS_CACHE_IMAGES_DIR, null);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("ImageModel", (ArrayList) images);
+        outState.putInt("index", index);
     }
 
     @Override

@@ -99,11 +99,12 @@ public class SetWallpaperHelper_Wallpaper_Ringtone extends AsyncTask {
                         // A null crop hint uses the whole bitmap, and true allows the wallpaper to
                         // be backed up. The home screen is written first.
                         wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+                        // This is a separate write, and a failure here does not undo the home
+                        // screen change.
+                        wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
 
-                        // The success banner is queued as soon as the home screen is set, before
-                        // the lock screen call. If that call throws, the error banner is queued
-                        // after it and, because it hides any showing alert, replaces the success
-                        // banner.
+                        // The success banner is queued once both screens are set; if the lock
+                        // screen call throws, only the error banner is queued.
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
@@ -120,10 +121,6 @@ public class SetWallpaperHelper_Wallpaper_Ringtone extends AsyncTask {
                                 sharedViewModel.setisSettingWallpaper(false);
                             }
                         });
-
-                        // This is a separate write, and a failure here does not undo the home
-                        // screen change.
-                        wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
 
                     } catch (Exception e) {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {

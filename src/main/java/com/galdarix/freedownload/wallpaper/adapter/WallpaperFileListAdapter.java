@@ -240,9 +240,12 @@ public class WallpaperFileListAdapter extends RecyclerView.Adapter<WallpaperFile
 
                                     App_Constant.isintertial_loaded = true;
                                     // The ad is not shown while the activity is below STARTED, for
-                                    // example when it went to the background during the load.
+                                    // example when it went to the background during the load; it
+                                    // is shown once the activity starts again.
                                     if (((AppCompatActivity) context).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                         mInterstitialAd.show((AppCompatActivity) context);
+                                    } else {
+                                        Constant.showOnStart((AppCompatActivity) context, mInterstitialAd);
                                     }
                                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override

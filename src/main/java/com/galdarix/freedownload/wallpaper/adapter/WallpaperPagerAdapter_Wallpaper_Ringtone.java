@@ -34,12 +34,13 @@ public class WallpaperPagerAdapter_Wallpaper_Ringtone extends FragmentPagerAdapt
     @Override
     public int getCount() {
         // The count is computed once and then cached. A cached value of 0 means "not yet
-        // computed", so an empty list is re-read on every call.
+        // computed", so an empty list is re-read on every call. The size is cached before the
+        // pager is notified, so the pager's own call for the count finds it.
         if (size != 0) {
             return size;
         } else {
-            notifyDataSetChanged();
             size = images.size();
+            notifyDataSetChanged();
             return images.size();
         }
     }
