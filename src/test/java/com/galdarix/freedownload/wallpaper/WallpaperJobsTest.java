@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -53,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
@@ -317,10 +319,18 @@ public class WallpaperJobsTest {
     @Test
     public void downloadAdaptedOrOriginalIntoTheWallpapersFolderOneAtATime() {
         ViewWallpaperActivity viewer = viewer(0);
+        // The helpers' background work waits until both downloads are asked for.
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
         choose(viewer, R.id.DlButton, R.id.Adapted);
+        for (int waited = 0; waited < 8000 && held.isEmpty(); waited += 100) {
+            run(100);
+        }
         // A second download while the first runs is refused.
         choose(viewer, R.id.DlButton, R.id.Original);
         run(300);
+        ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        held.forEach(AsyncTask.THREAD_POOL_EXECUTOR::execute);
         File adapted = wallpaperFile("snow-peak-1080x1920.jpg", 8000);
         assertTrue(adapted.length() > 0);
         assertFalse(wallpaperFile("snow-peak.jpg", 0).exists());
