@@ -45,7 +45,7 @@ public class AllFolderActivity extends AppCompatActivity {
     private static final int MENU_ITEM_VIEW_TYPE = 0;
     private static final int UNIFIED_NATIVE_AD_VIEW_TYPE = 1;
     public static final int NUMBER_OF_ADS = 4;
-    private List<Object> videosFolderName = new ArrayList<>();;
+    private List<Object> videosFolderName = new ArrayList<>();
     private List<NativeAd> mNativeAds = new ArrayList<>();
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";

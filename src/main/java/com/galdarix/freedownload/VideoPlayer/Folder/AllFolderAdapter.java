@@ -26,7 +26,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.galdarix.freedownload.R;
@@ -38,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for a list that mixes folder names (String) and NativeAd objects in textViews; Data
+ * Adapter for a list that mixes folder names (String) and NativeAd objects in folderNames; Data
  * holds VideoInfo items, counted per folder to show each folder's video total.
  */
 public class AllFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
@@ -46,7 +45,7 @@ public class AllFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     List<Object> Data;
     String folderName;
     private Activity context;
-    private List<Object> textViews;
+    private List<Object> folderNames;
    SharedPreferences sharedPreferences;
 
     public static final int MENU_ITEM_VIEW_TYPE = 0;
@@ -57,9 +56,9 @@ public class AllFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private InterstitialAd mInterstitialAd;
     private String ad_id;
 
-    public AllFolderAdapter(Activity context, List<Object> textViews, List<Object> Data) {
+    public AllFolderAdapter(Activity context, List<Object> folderNames, List<Object> Data) {
         this.context = context;
-        this.textViews = textViews;
+        this.folderNames = folderNames;
         this.Data = Data;
     }
 
@@ -87,10 +86,10 @@ public class AllFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int viewType = getItemViewType(position);
         switch (viewType) {
             case MENU_ITEM_VIEW_TYPE:
-                MyViewHolder Viewholder1 = (MyViewHolder) holder;
+                MyViewHolder viewHolder = (MyViewHolder) holder;
 
-                Viewholder1.textView.setText((String) textViews.get(position));
-                Viewholder1.textView.setSelected(true);
+                viewHolder.textView.setText((String) folderNames.get(position));
+                viewHolder.textView.setSelected(true);
                 // videosName is one list shared by every bind, so it is cleared first; otherwise
                 // counts from earlier rows would add up.
                 videosName.clear();
@@ -99,7 +98,7 @@ public class AllFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     try {
                         // A VideoInfo with a null bucket name throws here; the catch below skips
                         // that item, so it is left out of the count.
-                        if (((VideoInfo) Data.get(i)).getBucketName().equals((String) textViews.get(position))) {
+                        if (((VideoInfo) Data.get(i)).getBucketName().equals(folderNames.get(position))) {
 
                             videosName.add(((VideoInfo) Data.get(i)).getBucketName());
                         }
@@ -113,18 +112,18 @@ public class AllFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Only counts above one take the plural, so 3 gives "3 Videos" while 1 and 0 give
                 // "1 Video" and "0 Video".
                 if (videosName.size() > 1){
-                    Viewholder1.videosize.setText(videosName.size() + " Videos");
+                    viewHolder.videosize.setText(videosName.size() + " Videos");
 
                 }else {
-                    Viewholder1.videosize.setText(videosName.size() + " Video");
+                    viewHolder.videosize.setText(videosName.size() + " Video");
 
                 }
-                Viewholder1.relativeLayout.setOnClickListener(new View.OnClickListener() {
+                viewHolder.relativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // position is the one captured at bind time, so a row that moved without
                         // being rebound opens the name stored at that old index.
-                        folderName = (String) textViews.get(position);
+                        folderName = (String) folderNames.get(position);
                         // The click count rises on every folder tap, even when no ad follows, and
                         // is reset only after an interstitial is dismissed.
                         App_Constant.btn_click++;
@@ -144,19 +143,19 @@ public class AllFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 });
                 break;
             case UNIFIED_NATIVE_AD_VIEW_TYPE:
-                NativeAd nativeAd = (NativeAd) textViews.get(position);
+                NativeAd nativeAd = (NativeAd) folderNames.get(position);
                 AllFolderAdapter.NativeAdViewHolder holder2 = (AllFolderAdapter.NativeAdViewHolder) holder;
                 populateNativeAdView(nativeAd, holder2.getAdView(), holder2.ad_notification_view);
         }
     }
 
     /**
-     * Any item that is not a NativeAd counts as a folder row, so textViews may hold only Strings
+     * Any item that is not a NativeAd counts as a folder row, so folderNames may hold only Strings
      * and NativeAds or the casts in onBindViewHolder fail.
      */
     @Override
     public int getItemViewType(int position) {
-        Object recyclerViewItem = textViews.get(position);
+        Object recyclerViewItem = folderNames.get(position);
         if (recyclerViewItem instanceof NativeAd) {
             return UNIFIED_NATIVE_AD_VIEW_TYPE;
         }
@@ -190,11 +189,11 @@ public class AllFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         NativeAdViewHolder(View view) {
             super(view);
-            adView = (NativeAdView) view.findViewById(R.id.ad_view);
+            adView = view.findViewById(R.id.ad_view);
             ad_notification_view = view.findViewById(R.id.ad_notification_view);
             // The MediaView will display a video asset if one is present in the ad, and the
             // first image asset otherwise.
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
             // Register the view used for each individual asset.
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -221,7 +220,7 @@ public class AllFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return textViews.size();
+        return folderNames.size();
 
 
     }

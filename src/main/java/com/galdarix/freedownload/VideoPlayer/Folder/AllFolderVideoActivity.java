@@ -197,8 +197,8 @@ public class AllFolderVideoActivity extends AppCompatActivity {
                 // The non-cancelable dialog blocks input while the ad loads. Every outcome below
                 // dismisses it.
                 final Dialog dialog = new Dialog(this);
-                View view1 = LayoutInflater.from(this).inflate(R.layout.ad_load_dialog, null);
-                dialog.setContentView(view1);
+                View dialogView = LayoutInflater.from(this).inflate(R.layout.ad_load_dialog, null);
+                dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
                 dialog.show();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

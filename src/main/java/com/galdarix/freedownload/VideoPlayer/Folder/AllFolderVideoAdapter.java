@@ -33,7 +33,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -63,7 +62,7 @@ public class AllFolderVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private List<Object> duration;
     private List<Object> resolution;
     private List<Object> videoItems = new ArrayList();
-    VideoInfo ad_videoViewInfo_win;
+    VideoInfo videoInfo;
     SharedPreferences sharedPreferences;
     String folderrname;
     private InterstitialAd mInterstitialAd;
@@ -131,15 +130,15 @@ public class AllFolderVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // An ad row gets a placeholder VideoInfo with "ad" in every field, because its name entry
         // is a NativeAd and not a String.
         if (name.get(position) instanceof NativeAd) {
-            ad_videoViewInfo_win = new VideoInfo("ad", "ad", "ad", "ad", "ad", "ad", "ad");
+            videoInfo = new VideoInfo("ad", "ad", "ad", "ad", "ad", "ad", "ad");
 
-            videoItems.add(ad_videoViewInfo_win);
+            videoItems.add(videoInfo);
         } else {
 
             // These casts run outside the try below, so a non-String entry at a video position
             // propagates out of onBindViewHolder.
-            ad_videoViewInfo_win = new VideoInfo((String) videoId.get(position), (String) name.get(position), (String) path.get(position), (String) duration.get(position), folderrname, (String) resolution.get(position), (String) vidsize.get(position));
-            videoItems.add(ad_videoViewInfo_win);
+            videoInfo = new VideoInfo((String) videoId.get(position), (String) name.get(position), (String) path.get(position), (String) duration.get(position), folderrname, (String) resolution.get(position), (String) vidsize.get(position));
+            videoItems.add(videoInfo);
         }
 
         switch (lastViewedItemType) {
@@ -376,12 +375,12 @@ public class AllFolderVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(itemView);
 
 
-            relativeLayout = (RelativeLayout) itemView.findViewById(R.id.mainrelative);
-            imageView = (ImageView) itemView.findViewById(R.id.folderImage);
-            textView = (TextView) itemView.findViewById(R.id.textView);
-            videosize = (TextView) itemView.findViewById(R.id.videosize);
-            vidDuration = (TextView) itemView.findViewById(R.id.duration);
-            btnaction = (ImageView) itemView.findViewById(R.id.btnaction);
+            relativeLayout = itemView.findViewById(R.id.mainrelative);
+            imageView = itemView.findViewById(R.id.folderImage);
+            textView = itemView.findViewById(R.id.textView);
+            videosize = itemView.findViewById(R.id.videosize);
+            vidDuration = itemView.findViewById(R.id.duration);
+            btnaction = itemView.findViewById(R.id.btnaction);
 
 
         }
@@ -406,9 +405,9 @@ public class AllFolderVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         NativeAdViewHolder(View view) {
             super(view);
-            adView = (NativeAdView) view.findViewById(R.id.ad_view);
-            ad_notification_view = (TextView) view.findViewById(R.id.ad_notification_view);
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView = view.findViewById(R.id.ad_view);
+            ad_notification_view = view.findViewById(R.id.ad_notification_view);
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setBodyView(adView.findViewById(R.id.ad_body));
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -607,12 +606,12 @@ public class AllFolderVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * The extra key is "foldernamee", which differs from the "folderName" key read in
      * onBindViewHolder. The receiving activity must read "foldernamee".
      */
-    public void CallIntent(Context context, Class<?> class1, String folderNamee) {
+    public void CallIntent(Context context, Class<?> target, String folderName) {
 
-        Intent intent = new Intent(context, class1);
+        Intent intent = new Intent(context, target);
 
 
-        intent.putExtra("foldernamee", folderNamee);
+        intent.putExtra("foldernamee", folderName);
 
 
         context.startActivity(intent);

@@ -31,9 +31,9 @@ public class GetVideoData {
 
                     String videoId = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media._ID));
                     String videoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
-                    String Bucket = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
-                    String date_modified = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATE_TAKEN));
-                    String Duration =cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
+                    String bucket = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
+                    String dateTaken = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATE_TAKEN));
+                    String duration =cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
                     String resolution =cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.RESOLUTION));
                     String size =cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.SIZE));
 
@@ -42,7 +42,7 @@ public class GetVideoData {
 
 
                     if (file.exists()) {
-                        arrayList.add(new VideoInfo(videoId, videoname, videoPath, Bucket, date_modified,Duration,resolution,size));
+                        arrayList.add(new VideoInfo(videoId, videoname, videoPath, bucket, dateTaken,duration,resolution,size));
                     }
 
                 } while (cursor.moveToNext());
