@@ -86,7 +86,7 @@ public class DashboardActivity extends AppCompatActivity implements onImageSelec
     LinearLayout linearTrending, linearCategory, linearSearch, linearDownload;
     RecyclerView rvList, recyclerView;
     RelativeLayout relativeFragmentShop, relativeFragment;
-    ImageView trendingImg, categoryImg, searchImg, qureca, downloadImg, backImg;
+    ImageView trendingImg, categoryImg, searchImg, downloadImg, backImg;
     RecyclerView.LayoutManager RecyclerViewLayoutManager;
     LinearLayoutManager HorizontalLayout;
     TextView trendingTxt, categoryTxt, searchTxt, downloadTxt;
@@ -363,7 +363,7 @@ public class DashboardActivity extends AppCompatActivity implements onImageSelec
     public void replaceFragment(Fragment fragment) {
         relativeFragmentShop.setVisibility(View.VISIBLE);
         FragmentTransaction fragmentTransition = getSupportFragmentManager().beginTransaction();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             fragment.setSharedElementEnterTransition(new SharedFragTransition());
             fragment.setEnterTransition(new Fade());
             fragment.setExitTransition(new Fade());

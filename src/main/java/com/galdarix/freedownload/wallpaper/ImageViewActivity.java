@@ -3,6 +3,7 @@ package com.galdarix.freedownload.wallpaper;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -70,9 +71,9 @@ public class ImageViewActivity extends AppCompatActivity {
         this.sharedPreferences = getSharedPreferences(Constants.SETTINGS_SHARED_PREFERENCES, 0);
         setContentView(R.layout.activity_image_view);
 
-        imageView = (SubsamplingScaleImageView) findViewById(R.id.subscaleview);
-        backImg = (ImageView) findViewById(R.id.backImg);
-        path = (TextView) findViewById(R.id.image_path);
+        imageView = findViewById(R.id.subscaleview);
+        backImg = findViewById(R.id.backImg);
+        path = findViewById(R.id.image_path);
 
         backImg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,9 +82,9 @@ public class ImageViewActivity extends AppCompatActivity {
             }
         });
 
-        native_detail=(FrameLayout)findViewById(R.id.native_detail) ;
-        banner_native=(LinearLayout)findViewById(R.id.banner_native) ;
-        addcontain=(RelativeLayout)findViewById(R.id.addcontain) ;
+        native_detail=findViewById(R.id.native_detail) ;
+        banner_native=findViewById(R.id.banner_native) ;
+        addcontain=findViewById(R.id.addcontain) ;
 
         smallnative();
 
@@ -128,7 +129,7 @@ public class ImageViewActivity extends AppCompatActivity {
         }
         // Double tap zooms to scale 1.0, which is one image pixel per screen pixel.
         this.imageView.setDoubleTapZoomScale(1.0f);
-        this.ShareButton = (LinearLayout) findViewById(R.id.ShareButton);
+        this.ShareButton = findViewById(R.id.ShareButton);
 
         this.ShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,19 +138,19 @@ public class ImageViewActivity extends AppCompatActivity {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        Intent share = new Intent("android.intent.action.SEND");
-                        share.setFlags(335544320);
+                        Intent share = new Intent(Intent.ACTION_SEND);
+                        share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         share.setType("image/*");
                         share.setDataAndType(Uri.fromFile(new File(stringExtra)), "image/*");
-                        if (Build.VERSION.SDK_INT < 24) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             share.setDataAndType(Uri.fromFile(new File(stringExtra)), "image/*");
                         } else {
                             share.setDataAndType(FileProvider.getUriForFile(ImageViewActivity.this, getPackageName() + ".provider", new File(stringExtra)), "image/*");
                         }
-                        share.addCategory("android.intent.category.DEFAULT");
+                        share.addCategory(Intent.CATEGORY_DEFAULT);
                         share.putExtra("mimeType", "image/*");
                         share.putExtra(Intent.EXTRA_STREAM, share.getData());
-                        share.addFlags(1);
+                        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         share.putExtra(Intent.EXTRA_TEXT, "Wallpaper by " + getPackageName());
                         // The chooser asks the user for a target every time.
                         ImageViewActivity.this.startActivity(Intent.createChooser(share, "Share Image"));
@@ -214,7 +215,7 @@ public class ImageViewActivity extends AppCompatActivity {
                 dialog.setCancelable(false);
                 dialog.show();
                 // Colour 0 is fully transparent, so only the inflated layout is visible.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 // Instantiate a Google Mobile Ads SDK request.
                 Bundle extras = new Bundle();
                 // Caps ad content at the "T" rating through the AdMob adapter extras.

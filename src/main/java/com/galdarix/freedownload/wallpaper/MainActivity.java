@@ -81,11 +81,11 @@ public class MainActivity extends AppCompatActivity implements onImageSelected, 
         category_name = getIntent().getStringExtra(Constants.CATEGORY_NAME);
 
 
-        backImg = (ImageView) findViewById(R.id.backImg);
-        txtLocation = (TextView) findViewById(R.id.txtLocation);
+        backImg = findViewById(R.id.backImg);
+        txtLocation = findViewById(R.id.txtLocation);
         txtLocation.setText(category_name);
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
 
         backImg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements onImageSelected, 
 
         new Handler().post(new Runnable() {
             public void run() {
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     getWindow();
                     sharedPreferences.getBoolean(Constants.SETTINGS_SOFT_KEY, false);
                 }

@@ -95,8 +95,8 @@ public class Main_Wallpaper_Ringtone_Fragment extends Fragment {
         lprAdapter = new LprAdapter_Wallpaper_Ringtone(context, getChildFragmentManager(), Constants.LprPages, categoryName);
         lprAdapter.notifyDataSetChanged();
         lprAdapter.getCount();
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
+        viewPager = view.findViewById(R.id.viewPager);
+        tabLayout = view.findViewById(R.id.tabLayout);
         native_detail = view.findViewById(R.id.native_detail);
         banner_native = view.findViewById(R.id.banner_native);
         addcontain = view.findViewById(R.id.addcontain);

@@ -135,8 +135,8 @@ public class WallpaperPager_Wallpaper_Ringtone_Fragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ThumbView = (ImageView) view.findViewById(R.id.ThumbView);
-        ImageView = (ImageView) view.findViewById(R.id.ImageView);
+        ThumbView = view.findViewById(R.id.ThumbView);
+        ImageView = view.findViewById(R.id.ImageView);
         ProgressBar = view.findViewById(R.id.ProgressBar);
         RetryButton = view.findViewById(R.id.RetryButton);
 
@@ -172,7 +172,7 @@ public class WallpaperPager_Wallpaper_Ringtone_Fragment extends Fragment {
 
         // Looks the view up again on every call, because this method also runs from onResume and
         // from the retry button.
-        ImageView = (ImageView) view.findViewById(R.id.ImageView);
+        ImageView = view.findViewById(R.id.ImageView);
 
         Log.e("tag", "load original image called");
 

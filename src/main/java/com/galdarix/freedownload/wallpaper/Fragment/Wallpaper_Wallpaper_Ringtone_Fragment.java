@@ -144,12 +144,12 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
 
         // These three views must be looked up before smallnative() runs, since it writes into all
         // of them.
-        native_detail = (FrameLayout) view.findViewById(R.id.native_detail);
-        banner_native = (LinearLayout) view.findViewById(R.id.banner_native);
-        addcontain= (RelativeLayout) view.findViewById(R.id.addcontain);
+        native_detail = view.findViewById(R.id.native_detail);
+        banner_native = view.findViewById(R.id.banner_native);
+        addcontain= view.findViewById(R.id.addcontain);
         smallnative();
-        back = (ImageView) view.findViewById(R.id.backImg);
-        imgshare = (ImageView) view.findViewById(R.id.imgshare);
+        back = view.findViewById(R.id.backImg);
+        imgshare = view.findViewById(R.id.imgshare);
         back.setOnClickListener(new  View.OnClickListener(){
             public void onClick(View view){
                 getActivity().onBackPressed();
@@ -174,7 +174,7 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
                         .override(Integer.parseInt(PhoneWidth), Integer.parseInt(PhoneHeight))).listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                        com.tapadoo.alerter.Alerter.create(activity).setTitle("try again after image loaded completely").setDuration(1000).setIcon(R.drawable.error_icon).enableSwipeToDismiss().setBackgroundColorRes(R.color.colorDanger).show();
+                        Alerter.create(activity).setTitle("try again after image loaded completely").setDuration(1000).setIcon(R.drawable.error_icon).enableSwipeToDismiss().setBackgroundColorRes(R.color.colorDanger).show();
                         return false;
                     }
 
@@ -233,11 +233,11 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
         // Publishes the starting page to the activity-scoped view model, and every page change
         // after it, so the value stays in step with the pager.
         sharedViewModel.setRecyclerPosition(viewPager.getCurrentItem());
-        this.button = (LinearLayout) view.findViewById(R.id.DlButton);
-        this.button2 = (LinearLayout) view.findViewById(R.id.SetButton);
+        this.button = view.findViewById(R.id.DlButton);
+        this.button2 = view.findViewById(R.id.SetButton);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) { }
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
             @Override
             public void onPageSelected(int i) { sharedViewModel.setRecyclerPosition(i); }
             @Override
@@ -258,33 +258,33 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
                             View dialogview = layoutInflater.inflate(R.layout.set_wallpaper_dialog, null);
                             alertDialog.setView(dialogview);
                             final AlertDialog dialog = alertDialog.create();
-                            LinearLayout button = (LinearLayout) dialogview.findViewById(R.id.HomeScreen);
+                            LinearLayout button = dialogview.findViewById(R.id.HomeScreen);
                             button.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View view) {
                                     dialog.dismiss();
                                     // Wallpaper target codes: 0 both screens, 1 home screen, 2
                                     // lock screen.
-                                    setWallpaper(view, 1);
+                                    setWallpaper(view, Constants.SET_HOME_WALLPAPER);
                                 }
                             });
-                            LinearLayout button2 = (LinearLayout) dialogview.findViewById(R.id.LockScreen);
+                            LinearLayout button2 = dialogview.findViewById(R.id.LockScreen);
                             button2.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View view) {
                                     dialog.dismiss();
-                                    setWallpaper(view, 2);
+                                    setWallpaper(view, Constants.SET_LOCK_WALLPAPER);
                                 }
                             });
-                            LinearLayout button3 = (LinearLayout) dialogview.findViewById(R.id.BothScreen);
+                            LinearLayout button3 = dialogview.findViewById(R.id.BothScreen);
                             button3.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View view) {
                                     dialog.dismiss();
-                                    setWallpaper(view, 0);
+                                    setWallpaper(view, Constants.SET_BOTH_WALLPAPER);
                                 }
                             });
                             dialog.show();
                             return;
                         }
-                            setWallpaper(view, 0);
+                            setWallpaper(view, Constants.SET_BOTH_WALLPAPER);
                     }
                 });
             }
@@ -301,18 +301,18 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
                             View dialogview = layoutInflater.inflate(R.layout.download_wallpaper_dialog, null);
                             alertDialog.setView(dialogview);
                             final AlertDialog dialog = alertDialog.create();
-                            LinearLayout button = (LinearLayout) dialogview.findViewById(R.id.Adapted);
+                            LinearLayout button = dialogview.findViewById(R.id.Adapted);
                             button.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View view) {
                                     dialog.dismiss();
-                                    downloadWallpaper(view, 0);
+                                    downloadWallpaper(view, Constants.DL_ADAPTED_WALLPAPER);
                                 }
                             });
-                            LinearLayout button2 = (LinearLayout) dialogview.findViewById(R.id.Original);
+                            LinearLayout button2 = dialogview.findViewById(R.id.Original);
                             button2.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View view) {
                                     dialog.dismiss();
-                                    downloadWallpaper(view, 1);
+                                    downloadWallpaper(view, Constants.DL_ORIGINAL_WALLPAPER);
                                 }
                             });
                             dialog.show();
@@ -322,18 +322,18 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
                         View dialogview = layoutInflater.inflate(R.layout.download_wallpaper_dialog_api19, null);
                         alertDialog.setView(dialogview);
                         final AlertDialog dialog = alertDialog.create();
-                        LinearLayout button = (LinearLayout) dialogview.findViewById(R.id.Adapted);
+                        LinearLayout button = dialogview.findViewById(R.id.Adapted);
                         button.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
                                 dialog.dismiss();
-                                downloadWallpaper(view, 0);
+                                downloadWallpaper(view, Constants.DL_ADAPTED_WALLPAPER);
                             }
                         });
-                        LinearLayout button2 = (LinearLayout) dialogview.findViewById(R.id.Original);
+                        LinearLayout button2 = dialogview.findViewById(R.id.Original);
                         button2.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
                                 dialog.dismiss();
-                                downloadWallpaper(view, 1);
+                                downloadWallpaper(view, Constants.DL_ORIGINAL_WALLPAPER);
                             }
                         });
                         dialog.show();
@@ -360,13 +360,13 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
             // Any value other than 0, 1 or 2 shows no message and starts no helper, while the flag
             // stays raised.
             switch (value) {
-                case 0:
+                case Constants.SET_BOTH_WALLPAPER:
                     Alerter.create(activity).setTitle("setting wallpaper").setDuration(8000).setIcon(R.drawable.wallpaper_icon).enableSwipeToDismiss().setBackgroundColorRes(R.color.colorPrimaryDark).show();
                     break;
-                case 1:
+                case Constants.SET_HOME_WALLPAPER:
                     Alerter.create(activity).setTitle("setting home wallpaper").setDuration(8000).setIcon(R.drawable.wallpaper_icon).enableSwipeToDismiss().setBackgroundColorRes(R.color.colorPrimaryDark).show();
                     break;
-                case 2:
+                case Constants.SET_LOCK_WALLPAPER:
                     Alerter.create(activity).setTitle("setting lock wallpaper").setDuration(8000).setIcon(R.drawable.wallpaper_icon).enableSwipeToDismiss().setBackgroundColorRes(R.color.colorPrimaryDark).show();
                     break;
             }
@@ -377,7 +377,7 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
             Glide.with(this.context).asBitmap().load(url).apply(new RequestOptions().dontTransform().timeout(30000).skipMemoryCache(true).override(Integer.parseInt(this.PhoneWidth), Integer.parseInt(this.PhoneHeight))).listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                    com.tapadoo.alerter.Alerter.create(activity).setTitle("error occured while setting wallpaper").setDuration(1000).setIcon(R.drawable.error_icon).enableSwipeToDismiss().setBackgroundColorRes(R.color.colorDanger).show();
+                    Alerter.create(activity).setTitle("error occured while setting wallpaper").setDuration(1000).setIcon(R.drawable.error_icon).enableSwipeToDismiss().setBackgroundColorRes(R.color.colorDanger).show();
                     sharedViewModel.setisSettingWallpaper(false);
                     return false;
                 }
@@ -385,21 +385,21 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
                 @Override
                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                     switch (value) {
-                        case 0:
-                            new SetWallpaperHelper_Wallpaper_Ringtone(resource, activity, 0).execute();
+                        case Constants.SET_BOTH_WALLPAPER:
+                            new SetWallpaperHelper_Wallpaper_Ringtone(resource, activity, Constants.SET_BOTH_WALLPAPER).execute();
                             break;
-                        case 1:
-                            new SetWallpaperHelper_Wallpaper_Ringtone(resource, activity, 1).execute();
+                        case Constants.SET_HOME_WALLPAPER:
+                            new SetWallpaperHelper_Wallpaper_Ringtone(resource, activity, Constants.SET_HOME_WALLPAPER).execute();
                             break;
-                        case 2:
-                            new SetWallpaperHelper_Wallpaper_Ringtone(resource, activity, 2).execute();
+                        case Constants.SET_LOCK_WALLPAPER:
+                            new SetWallpaperHelper_Wallpaper_Ringtone(resource, activity, Constants.SET_LOCK_WALLPAPER).execute();
                             break;
                     }
                     return true;
                 }
             }).submit();
         } else {
-            com.tapadoo.alerter.Alerter.create(activity).setTitle("please wait !").setDuration(1000).setIcon(R.drawable.error_icon).enableSwipeToDismiss().setBackgroundColorRes(R.color.colorDanger).show();
+            Alerter.create(activity).setTitle("please wait !").setDuration(1000).setIcon(R.drawable.error_icon).enableSwipeToDismiss().setBackgroundColorRes(R.color.colorDanger).show();
         }
     }
     /**
@@ -409,7 +409,7 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
      */
     public void downloadWallpaper(final View view, final int type) {
         switch (type) {
-            case 1:
+            case Constants.DL_ORIGINAL_WALLPAPER:
                 if (!this.sharedViewModel.getIsDownloadingWallpaper()) {
                     this.sharedViewModel.setIsDownloadingWallpaper(true);
                     new Handler().post(new Runnable() {
@@ -424,10 +424,10 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
                         }
                     });
                 } else {
-                    com.tapadoo.alerter.Alerter.create(activity).setTitle("please wait !").setDuration(1000).setIcon(R.drawable.error_icon).enableSwipeToDismiss().setBackgroundColorRes(R.color.colorDanger).show();
+                    Alerter.create(activity).setTitle("please wait !").setDuration(1000).setIcon(R.drawable.error_icon).enableSwipeToDismiss().setBackgroundColorRes(R.color.colorDanger).show();
                 }
                 break;
-            case 0:
+            case Constants.DL_ADAPTED_WALLPAPER:
                 if (!this.sharedViewModel.getIsDownloadingWallpaper()) {
                     this.sharedViewModel.setIsDownloadingWallpaper(true);
                     new Handler().post(new Runnable() {
@@ -436,7 +436,7 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
                             if (Alerter.isShowing()) {
                                 Alerter.hide();
                             }
-                            com.tapadoo.alerter.Alerter.create(activity).setTitle("downloading").setIcon(R.drawable.download_icon).enableSwipeToDismiss().setDuration(8000).setBackgroundColorRes(R.color.colorPrimaryDark).show();
+                            Alerter.create(activity).setTitle("downloading").setIcon(R.drawable.download_icon).enableSwipeToDismiss().setDuration(8000).setBackgroundColorRes(R.color.colorPrimaryDark).show();
                         }
                     });
                     String url = this.images.get(this.viewPager.getCurrentItem()).getThumbM().replace("walls/thumb", "download");
@@ -449,7 +449,7 @@ public class Wallpaper_Wallpaper_Ringtone_Fragment extends Fragment {
                             if (Alerter.isShowing()) {
                                 Alerter.hide();
                             }
-                            com.tapadoo.alerter.Alerter.create(activity).setTitle("Downloading Failed").setDuration(1000).setIcon(R.drawable.error_icon).enableSwipeToDismiss().setBackgroundColorRes(R.color.colorDanger).show();
+                            Alerter.create(activity).setTitle("Downloading Failed").setDuration(1000).setIcon(R.drawable.error_icon).enableSwipeToDismiss().setBackgroundColorRes(R.color.colorDanger).show();
                             // Only the load failure lowers the flag here. On success, lowering it
                             // is left to whatever follows DownloadHelper.
                             sharedViewModel.setIsDownloadingWallpaper(false);

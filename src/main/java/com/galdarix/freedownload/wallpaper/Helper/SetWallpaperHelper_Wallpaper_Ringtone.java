@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.galdarix.freedownload.R;
 import com.galdarix.freedownload.wallpaper.model.SharedViewModel_Wallpaper_Ringtone;
+import com.galdarix.freedownload.wallpaper.utils.Constants;
 import com.tapadoo.alerter.Alerter;
 
 import java.io.IOException;
@@ -50,7 +51,7 @@ public class SetWallpaperHelper_Wallpaper_Ringtone extends AsyncTask {
         // A condition other than 0, 1 or 2 matches no case: nothing is set, no banner is shown and
         // the flag keeps its value.
         switch (condition) {
-            case 0:
+            case Constants.SET_BOTH_WALLPAPER:
                 // Below Android N there is no per-screen flag, so the one-argument setBitmap is
                 // the only call and it sets the system wallpaper.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -145,7 +146,7 @@ public class SetWallpaperHelper_Wallpaper_Ringtone extends AsyncTask {
 
             // Same as condition 0, except that on Android N and above only FLAG_SYSTEM is written,
             // leaving the lock screen as it was.
-            case 1:
+            case Constants.SET_HOME_WALLPAPER:
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     try {
                         wallpaperManager.setBitmap(bitmap);
@@ -231,7 +232,7 @@ public class SetWallpaperHelper_Wallpaper_Ringtone extends AsyncTask {
 
                     break;
                 }
-            case 2:
+            case Constants.SET_LOCK_WALLPAPER:
                 // Setting the lock screen needs the Android N flag API, so below N this only
                 // reports that and clears the flag without touching any wallpaper.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {

@@ -87,7 +87,7 @@ public class CategoryListAdapter_Wallpaper_Ringtone extends RecyclerView.Adapter
             super(itemView);
             // The category_itens layout must declare imgPic as a RelativeLayout, or this cast
             // throws.
-            imgPic = (RelativeLayout) itemView.findViewById(R.id.imgPic);
+            imgPic = itemView.findViewById(R.id.imgPic);
             name = itemView.findViewById(R.id.name);
         }
     }

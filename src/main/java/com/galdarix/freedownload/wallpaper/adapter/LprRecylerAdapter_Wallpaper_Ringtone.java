@@ -86,7 +86,7 @@ public class LprRecylerAdapter_Wallpaper_Ringtone extends RecyclerView.Adapter  
 
         public GridViewHolder(View itemView) {
             super(itemView);
-            image_thumb = (ImageView) itemView.findViewById(R.id.ImageView);
+            image_thumb = itemView.findViewById(R.id.ImageView);
 
             itemView.setOnClickListener(this);
 

@@ -340,7 +340,7 @@ public class WallpaperFileListAdapter extends RecyclerView.Adapter<WallpaperFile
         public viewHolder(@NonNull View itemView) {
             super(itemView);
             // The inflated grid layout must contain a view with id ImageView.
-            image_thumb = (ImageView) itemView.findViewById(R.id.ImageView);
+            image_thumb = itemView.findViewById(R.id.ImageView);
         }
     }
 

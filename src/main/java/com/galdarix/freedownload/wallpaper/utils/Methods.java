@@ -208,7 +208,7 @@ public class Methods {
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static boolean hasSoftKeys(WindowManager windowManager,Context context){
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             Display d = windowManager.getDefaultDisplay();
 
