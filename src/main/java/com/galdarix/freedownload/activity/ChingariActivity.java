@@ -85,14 +85,14 @@ public class ChingariActivity extends AppCompatActivity {
         etText = findViewById(R.id.et_text);
         tv_paste = findViewById(R.id.tv_paste);
 
-        native_detail = (FrameLayout)findViewById(R.id.native_detail);
-        banner_native = (LinearLayout)findViewById(R.id.banner_native);
-        addcontain = (RelativeLayout) findViewById(R.id.addcontain);
+        native_detail = findViewById(R.id.native_detail);
+        banner_native = findViewById(R.id.banner_native);
+        addcontain = findViewById(R.id.addcontain);
         bignative();
 
-        native_detail1 = (FrameLayout)findViewById(R.id.native_detail1);
-        banner_native1 = (LinearLayout)findViewById(R.id.banner_native1);
-        adspace = (RelativeLayout) findViewById(R.id.adspace);
+        native_detail1 = findViewById(R.id.native_detail1);
+        banner_native1 = findViewById(R.id.banner_native1);
+        adspace = findViewById(R.id.adspace);
         // The second, small ad slot is filled only when the dual-ads setting equals "true",
         // ignoring case. Otherwise adspace keeps its layout as inflated.
         if(Ads_constant.get_aa_is_dualads(this).equalsIgnoreCase("true")){

@@ -35,25 +35,25 @@ public class FbVideoDownloader implements VideoDownloader {
     @Override
     public String createDirectory() {
 
-        File DedodeVidDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/StatusSaver/Facebook1");
+        File videoDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/StatusSaver/Facebook1");
         //If folder doesn't exists already
-        if (!DedodeVidDir.exists()) {
+        if (!videoDir.exists()) {
             Log.d("ANJALII", "NOT EXIST");
             //Then create it
-            DedodeVidDir.mkdirs();
+            videoDir.mkdirs();
         }
         else{
             Log.d("ANJALII", "ALREADYEXIST");
         }
-        Log.d("ANJALII", "ALREADYEXIST " + DedodeVidDir.getPath());
-        return DedodeVidDir.getPath();
+        Log.d("ANJALII", "ALREADYEXIST " + videoDir.getPath());
+        return videoDir.getPath();
     }
 
     @Override
     public void DownloadVideo() {
         // getVideoId returns the URL unchanged, so the page itself is fetched. The toast appears
         // before the fetch has finished.
-        new FbVideoDownloader.Data().execute(getVideoId(VideoURL));
+        new FetchVideoUrl().execute(getVideoId(VideoURL));
         Toast.makeText(context, "Downloading Start", Toast.LENGTH_SHORT).show();
     }
 
@@ -72,7 +72,7 @@ public class FbVideoDownloader implements VideoDownloader {
         return url;
     }
 
-    private class Data extends AsyncTask<String, String, String> {
+    private class FetchVideoUrl extends AsyncTask<String, String, String> {
 
         @Override
         protected String doInBackground(String... uri) {
@@ -96,28 +96,28 @@ public class FbVideoDownloader implements VideoDownloader {
                     if (!next.contains("og:video:url")) {
                         continue;
                     }
-                     String Video = next.substring(next.indexOf("og:video:url"));
+                     String video = next.substring(next.indexOf("og:video:url"));
 
                     // The title is taken only when og:title comes after og:video:url on the same
                     // line, with its quoted value closed there.
-                    if(Video.contains("og:title")) {
-                      VideoTitle = Video.substring(Video.indexOf("og:title"));
+                    if(video.contains("og:title")) {
+                      VideoTitle = video.substring(video.indexOf("og:title"));
                       VideoTitle = ordinalIndexOf(VideoTitle, "\"", 2) < 0 ? null : VideoTitle.substring(ordinalIndexOf(VideoTitle, "\"", 1) + 1, ordinalIndexOf(VideoTitle, "\"", 2));
                     }
                     // A quoted value that does not close on this line gives no URL.
-                    if (ordinalIndexOf(Video, "\"", 2) < 0) {
+                    if (ordinalIndexOf(video, "\"", 2) < 0) {
                         break;
                     }
-                     Video = Video.substring(ordinalIndexOf(Video, "\"", 1) + 1, ordinalIndexOf(Video, "\"", 2));
+                     video = video.substring(ordinalIndexOf(video, "\"", 1) + 1, ordinalIndexOf(video, "\"", 2));
 
                     // Removing "amp;" turns HTML-escaped "&amp;" separators back into "&".
-                    if (Video.contains("amp;")) {
-                        Video = Video.replace("amp;", "");
+                    if (video.contains("amp;")) {
+                        video = video.replace("amp;", "");
                     }
-                    if (!Video.contains("https")) {
-                        Video = Video.replace("http", "https");
+                    if (!video.contains("https")) {
+                        video = video.replace("http", "https");
                     }
-                    VideoURL = Video;
+                    VideoURL = video;
                     break;
 
                 }
@@ -135,9 +135,7 @@ public class FbVideoDownloader implements VideoDownloader {
             if (!VideoURL.contains("No URL")) {
                 // Names the file by epoch seconds, so two downloads started within the same second
                 // get the same name.
-                Long sec = System.currentTimeMillis() / 1000;
-
-                String allSecond = sec.toString();
+                String allSecond = Long.toString(System.currentTimeMillis() / 1000);
 
                 try {
                     DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);

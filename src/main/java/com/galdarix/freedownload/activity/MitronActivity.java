@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -78,30 +79,30 @@ public class MitronActivity extends AppCompatActivity {
         commonClassForAPI = CommonClassForAPI.getInstance(this);
 
         Utils.createFileFolder();
-        this.native_detail = (FrameLayout) findViewById(R.id.native_detail);
-        this.banner_native = (LinearLayout) findViewById(R.id.banner_native);
-        this.addcontain = (RelativeLayout) findViewById(R.id.addcontain);
-        this.imBack = (ImageView) findViewById(R.id.imBack);
+        this.native_detail = findViewById(R.id.native_detail);
+        this.banner_native = findViewById(R.id.banner_native);
+        this.addcontain = findViewById(R.id.addcontain);
+        this.imBack = findViewById(R.id.imBack);
         this.imBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MitronActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
 
         bignative();
-        this.native_detail1 = (FrameLayout) findViewById(R.id.native_detail1);
-        this.banner_native1 = (LinearLayout) findViewById(R.id.banner_native1);
-        this.adspace = (RelativeLayout) findViewById(R.id.adspace);
+        this.native_detail1 = findViewById(R.id.native_detail1);
+        this.banner_native1 = findViewById(R.id.banner_native1);
+        this.adspace = findViewById(R.id.adspace);
         // The second, small ad slot is filled only when the dual-ads setting is the string "true"
         // (case ignored).
         if (Ads_constant.get_aa_is_dualads(this).equalsIgnoreCase("true")) {
             samllnative();
         }
-        this.imBack = (ImageView) findViewById(R.id.imBack);
-        this.loginBtn1 = (RelativeLayout) findViewById(R.id.login_btn1);
-        this.LLOpenApp = (LinearLayout) findViewById(R.id.LLOpenApp);
-        this.etText = (EditText) findViewById(R.id.et_text);
-        this.tv_paste = (RelativeLayout) findViewById(R.id.tv_paste);
+        this.imBack = findViewById(R.id.imBack);
+        this.loginBtn1 = findViewById(R.id.login_btn1);
+        this.LLOpenApp = findViewById(R.id.LLOpenApp);
+        this.etText = findViewById(R.id.et_text);
+        this.tv_paste = findViewById(R.id.tv_paste);
         tv_paste.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +155,7 @@ public class MitronActivity extends AppCompatActivity {
             if (strUrl.contains("mitron")) {
                 // The video id is the part after the last '='
                 String[] linkSplit = strUrl.split("=");
-                new callGetJoshData().execute("https://web.mitron.tv/video/" + linkSplit[linkSplit.length - 1]);
+                new CallGetMitronData().execute("https://web.mitron.tv/video/" + linkSplit[linkSplit.length - 1]);
             } else {
                 Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
             }
@@ -205,10 +206,10 @@ public class MitronActivity extends AppCompatActivity {
             } else {
                 // Offline or with ads off, the container becomes MATCH_PARENT wide (-1) and
                 // WRAP_CONTENT high (-2), so it takes no fixed space.
-                this.addcontain.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                this.addcontain.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         } else {
-            this.addcontain.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            this.addcontain.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 
@@ -243,24 +244,24 @@ public class MitronActivity extends AppCompatActivity {
             // paths dismiss it.
             dialog.setCancelable(false);
             dialog.show();
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Bundle extras = new Bundle();
             // Limits AdMob ads to content rated T or lower.
             extras.putString("max_ad_content_rating", "T");
-            AdRequest build = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-            InterstitialAd.load(this, Ads_constant.get_ads1_inter_other(this), build, new InterstitialAdLoadCallback() {
+            AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+            InterstitialAd.load(this, Ads_constant.get_ads1_inter_other(this), adRequest, new InterstitialAdLoadCallback() {
                 public void onAdLoaded(InterstitialAd interstitialAd) {
-                    MitronActivity.this.mInterstitialAd = interstitialAd;
+                    mInterstitialAd = interstitialAd;
                     App_Constant.isintertial_loaded = true;
                     dialog.dismiss();
                     // The ad is shown only while the activity is at least STARTED, so nothing pops
                     // up after the user has left the screen; it shows on the user's return.
                     if (MitronActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                        MitronActivity.this.mInterstitialAd.show(MitronActivity.this);
+                        mInterstitialAd.show(MitronActivity.this);
                     } else {
-                        Constant.showOnStart(MitronActivity.this, MitronActivity.this.mInterstitialAd);
+                        Constant.showOnStart(MitronActivity.this, mInterstitialAd);
                     }
-                    MitronActivity.this.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             MitronActivity.this.runOnUiThread(new Runnable() {
@@ -279,13 +280,13 @@ public class MitronActivity extends AppCompatActivity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.d("TAG", "The ad failed to show.");
                             dialog.dismiss();
-                            MitronActivity.this.loadadmobads_ID2(navactivity);
+                            loadadmobads_ID2(navactivity);
                         }
 
                         public void onAdShowedFullScreenContent() {
                             // An interstitial can be shown once, so the reference is dropped as
                             // soon as it appears.
-                            MitronActivity.this.mInterstitialAd = null;
+                            mInterstitialAd = null;
                             Log.d("TAG", "The ad was shown.");
                         }
                     });
@@ -293,9 +294,9 @@ public class MitronActivity extends AppCompatActivity {
 
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    MitronActivity.this.mInterstitialAd = null;
+                    mInterstitialAd = null;
                     dialog.dismiss();
-                    MitronActivity.this.loadadmobads_ID2(navactivity);
+                    loadadmobads_ID2(navactivity);
                 }
             });
         }
@@ -312,17 +313,17 @@ public class MitronActivity extends AppCompatActivity {
         } else if (!Ads_constant.get_ads2_inter_other(this).equals("")) {
             Bundle extras = new Bundle();
             extras.putString("max_ad_content_rating", "T");
-            AdRequest build = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-            InterstitialAd.load(this, Ads_constant.get_ads2_inter_other(this), build, new InterstitialAdLoadCallback() {
+            AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+            InterstitialAd.load(this, Ads_constant.get_ads2_inter_other(this), adRequest, new InterstitialAdLoadCallback() {
                 public void onAdLoaded(InterstitialAd interstitialAd) {
-                    MitronActivity.this.mInterstitialAd = interstitialAd;
+                    mInterstitialAd = interstitialAd;
                     App_Constant.isintertial_loaded = true;
                     if (MitronActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                        MitronActivity.this.mInterstitialAd.show(MitronActivity.this);
+                        mInterstitialAd.show(MitronActivity.this);
                     } else {
-                        Constant.showOnStart(MitronActivity.this, MitronActivity.this.mInterstitialAd);
+                        Constant.showOnStart(MitronActivity.this, mInterstitialAd);
                     }
-                    MitronActivity.this.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             MitronActivity.this.runOnUiThread(new Runnable() {
@@ -341,7 +342,7 @@ public class MitronActivity extends AppCompatActivity {
                         }
 
                         public void onAdShowedFullScreenContent() {
-                            MitronActivity.this.mInterstitialAd = null;
+                            mInterstitialAd = null;
                             Log.d("TAG", "The ad was shown.");
                         }
                     });
@@ -349,7 +350,7 @@ public class MitronActivity extends AppCompatActivity {
 
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    MitronActivity.this.mInterstitialAd = null;
+                    mInterstitialAd = null;
                     Constant.CallIntent(MitronActivity.this, navactivity);
                 }
             });
@@ -369,10 +370,10 @@ public class MitronActivity extends AppCompatActivity {
                     Constant.SmallBanner(this, this.banner_native1);
                 }
             } else {
-                this.adspace.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                this.adspace.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         } else {
-            this.adspace.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            this.adspace.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 
@@ -380,11 +381,8 @@ public class MitronActivity extends AppCompatActivity {
      * Fetches the page with Jsoup off the main thread, then parses it and starts the download on
      * the main thread.
      */
-    class callGetJoshData extends AsyncTask<String, Void, Document> {
-        Document JoshDoc;
-
-        callGetJoshData() {
-        }
+    class CallGetMitronData extends AsyncTask<String, Void, Document> {
+        Document mitronDoc;
 
         public void onPreExecute() {
             super.onPreExecute();
@@ -394,16 +392,16 @@ public class MitronActivity extends AppCompatActivity {
             try {
                 // On IOException the result stays null, and onPostExecute's select then throws
                 // into its catch, so no download starts and no_media_found is shown.
-                this.JoshDoc = Jsoup.connect(strings[0]).get();
+                this.mitronDoc = Jsoup.connect(strings[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            return this.JoshDoc;
+            return this.mitronDoc;
         }
 
         public void onPostExecute(Document doc) {
             // Hides the progress dialog whether or not the page was fetched.
-            Utils.hideProgressDialog(MitronActivity.this.activity);
+            Utils.hideProgressDialog(activity);
             try {
                 // The page carries its data as JSON in the __NEXT_DATA__ script tag. The last such
                 // tag is used.
@@ -412,17 +410,17 @@ public class MitronActivity extends AppCompatActivity {
                     // Expected path: props.pageProps.video.videoUrl. If any key is missing, the
                     // JSON call throws, nothing is downloaded, the field keeps its text and the
                     // catch says no media was found.
-                    MitronActivity.this.VideoUrl = String.valueOf(new JSONObject(VideoScript).getJSONObject("props").getJSONObject("pageProps").getJSONObject("video").getString("videoUrl"));
+                    VideoUrl = new JSONObject(VideoScript).getJSONObject("props").getJSONObject("pageProps").getJSONObject("video").getString("videoUrl");
                     // File name is "mitron_" plus the current milliseconds, e.g. 12345 gives
                     // "mitron_12345.mp4", so repeated downloads do not collide.
-                    Utils.startDownload(MitronActivity.this.VideoUrl, "/StatusSaver/VideoDownloader/", MitronActivity.this.activity, new StringBuilder("mitron_" + System.currentTimeMillis() + ".mp4").toString());
+                    Utils.startDownload(VideoUrl, "/StatusSaver/VideoDownloader/", activity, "mitron_" + System.currentTimeMillis() + ".mp4");
                     // Clearing the URL and the field after starting the download means a second
                     // tap does not download the same video again.
-                    MitronActivity.this.VideoUrl = "";
-                    MitronActivity.this.etText.setText("");
+                    VideoUrl = "";
+                    etText.setText("");
                 }
             } catch (Exception e) {
-                Utils.setToast(MitronActivity.this.activity, getString(R.string.no_media_found));
+                Utils.setToast(activity, getString(R.string.no_media_found));
                 e.printStackTrace();
             }
         }

@@ -474,30 +474,30 @@ public class RizzleHomeActivity extends AppCompatActivity {
      * to DownloadManager. onPostExecute runs on the UI thread.
      */
     public class CallGetRizzle extends AsyncTask<String, Void, Document> {
-        Document likeeDoc;
+        Document rizzleDoc;
 
         @Override
         public Document doInBackground(String... strings) {
             try {
-                // This runs on the background thread. An IOException leaves likeeDoc null, and
+                // This runs on the background thread. An IOException leaves rizzleDoc null, and
                 // onPostExecute handles that case.
-                likeeDoc = Jsoup.connect(strings[0]).get();
+                rizzleDoc = Jsoup.connect(strings[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
             }
 
-            return likeeDoc;
+            return rizzleDoc;
         }
 
         @Override
         public void onPostExecute(Document document) {
             try {
 
-                // If the fetch failed, likeeDoc is null and this select throws; a page without a
+                // If the fetch failed, rizzleDoc is null and this select throws; a page without a
                 // matching script makes last() return null. Either way the catch below ends the
                 // task with the no_media_found toast.
-                Elements elements = likeeDoc.select("script[id=\"__NEXT_DATA__\"]");
+                Elements elements = rizzleDoc.select("script[id=\"__NEXT_DATA__\"]");
                 String json_data = elements.last().html();
                 if (!json_data.equals("")) {
 

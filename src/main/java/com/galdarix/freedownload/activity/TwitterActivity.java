@@ -285,14 +285,14 @@ public class TwitterActivity extends AppCompatActivity {
     public String getFilenameFromURL(String url, String type) {
         if (type.equals("image")) {
             try {
-                return "" + new File(new URL(url).getPath()).getName();
+                return new File(new URL(url).getPath()).getName();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 return System.currentTimeMillis() + ".jpg";
             }
         } else {
             try {
-                return "" + new File(new URL(url).getPath()).getName();
+                return new File(new URL(url).getPath()).getName();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 return System.currentTimeMillis() + ".mp4";
