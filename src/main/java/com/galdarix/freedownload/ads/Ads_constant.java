@@ -65,11 +65,10 @@ public class Ads_constant {
      * non-String value stored under the key (ClassCastException). Here the default is the text
      * "false", since values are stored as strings, not booleans.
      */
-    public static String get_Setpermissin(Context a) {
+    public static String get_Setpermissin(Context context) {
         try {
-            SharedPreferences prefs = a.getSharedPreferences(Setpermissin, 0);
-            String restoredText = prefs.getString("color", "false");
-            return restoredText;
+            SharedPreferences prefs = context.getSharedPreferences(Setpermissin, Context.MODE_PRIVATE);
+            return prefs.getString("color", "false");
         } catch (Exception e) {
             return "false";
         }
@@ -89,9 +88,9 @@ public class Ads_constant {
      * key, and the getter then returns "false" again. apply() updates the in-memory copy at once,
      * so a getter called right after sees the new value; the disk write happens later.
      */
-    public static void set_Setpermissin(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(Setpermissin, 0).edit();
-        editor.putString("color", b);
+    public static void set_Setpermissin(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(Setpermissin, Context.MODE_PRIVATE).edit();
+        editor.putString("color", value);
 
         editor.apply();
     }
@@ -99,11 +98,10 @@ public class Ads_constant {
     /**
      * The file and the key are both named "exit". The default is 0 when nothing was stored.
      */
-    public static int get_exit(Context a) {
+    public static int get_exit(Context context) {
         try {
-            SharedPreferences prefs = a.getSharedPreferences(exit, 0);
-            int restoredText = prefs.getInt("exit", 0);
-            return restoredText;
+            SharedPreferences prefs = context.getSharedPreferences(exit, Context.MODE_PRIVATE);
+            return prefs.getInt("exit", 0);
         } catch (Exception e) {
             return 0;
         }
@@ -112,11 +110,10 @@ public class Ads_constant {
      * Stored under the key "color" in its own file, so it is kept apart from the other "color"
      * entries.
      */
-    public static int get_Button_click_no(Context a) {
+    public static int get_Button_click_no(Context context) {
         try {
-            SharedPreferences prefs = a.getSharedPreferences(Button_click_no, 0);
-            int restoredText = prefs.getInt("color", 0);
-            return restoredText;
+            SharedPreferences prefs = context.getSharedPreferences(Button_click_no, Context.MODE_PRIVATE);
+            return prefs.getInt("color", 0);
         } catch (Exception e) {
             return 0;
         }
@@ -125,98 +122,94 @@ public class Ads_constant {
     /**
      * No range check: any int, including negative ones, is stored as given.
      */
-    public static void set_exit(Context a, int b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(exit, 0).edit();
-        editor.putInt("exit", b);
+    public static void set_exit(Context context, int value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(exit, Context.MODE_PRIVATE).edit();
+        editor.putInt("exit", value);
         editor.apply();
     }
 
     /**
      * Same rule as set_exit. For example, set 3 and the next get returns 3.
      */
-    public static void set_Button_click_no(Context a, int b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(Button_click_no, 0).edit();
-        editor.putInt("color", b);
+    public static void set_Button_click_no(Context context, int value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(Button_click_no, Context.MODE_PRIVATE).edit();
+        editor.putInt("color", value);
 
         editor.apply();
     }
 
 
-    public static void set_aa_is_backads(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(aa_is_backads, 0).edit();
-        editor.putString("color", b);
+    public static void set_aa_is_backads(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(aa_is_backads, Context.MODE_PRIVATE).edit();
+        editor.putString("color", value);
 
         editor.apply();
     }
 
-    public static String get_aa_is_backads(Context a) {
+    public static String get_aa_is_backads(Context context) {
         try {
-            SharedPreferences prefs = a.getSharedPreferences(aa_is_backads, 0);
-            String restoredText = prefs.getString("color", "false");
-            return restoredText;
+            SharedPreferences prefs = context.getSharedPreferences(aa_is_backads, Context.MODE_PRIVATE);
+            return prefs.getString("color", "false");
         } catch (Exception e) {
             return "false";
         }
     }
 
 
-    public static void set_aa_developer_accname(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(aa_developer_accname, 0).edit();
-        editor.putString("color", b);
+    public static void set_aa_developer_accname(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(aa_developer_accname, Context.MODE_PRIVATE).edit();
+        editor.putString("color", value);
 
         editor.apply();
     }
 
-    public static String get_aa_developer_accname(Context a) {
+    public static String get_aa_developer_accname(Context context) {
         try {
-            SharedPreferences prefs = a.getSharedPreferences(aa_developer_accname, 0);
-            String restoredText = prefs.getString("color", "false");
-            return restoredText;
+            SharedPreferences prefs = context.getSharedPreferences(aa_developer_accname, Context.MODE_PRIVATE);
+            return prefs.getString("color", "false");
         } catch (Exception e) {
             return "false";
         }
     }
 
 
-    public static void setis_guildeDONE(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(guildeDONE, 0).edit();
-        editor.putString("color", b);
+    public static void setis_guildeDONE(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(guildeDONE, Context.MODE_PRIVATE).edit();
+        editor.putString("color", value);
 
         editor.apply();
     }
 
-    public static String getis_guildeDone(Context a) {
+    public static String getis_guildeDone(Context context) {
         try {
-            SharedPreferences prefs = a.getSharedPreferences(guildeDONE, 0);
-            String restoredText = prefs.getString("color", "false");
-            return restoredText;
+            SharedPreferences prefs = context.getSharedPreferences(guildeDONE, Context.MODE_PRIVATE);
+            return prefs.getString("color", "false");
         } catch (Exception e) {
             return "false";
         }
     }
 
 
-    public static void setis_aa_is_doubletwist(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(aa_is_doubletwist, 0).edit();
-        editor.putString("color", b);
+    public static void setis_aa_is_doubletwist(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(aa_is_doubletwist, Context.MODE_PRIVATE).edit();
+        editor.putString("color", value);
 
         editor.apply();
     }
 
-    public static String getis_aa_is_doubletwist(Context a) {
+    public static String getis_aa_is_doubletwist(Context context) {
         try {
-            SharedPreferences prefs = a.getSharedPreferences(aa_is_doubletwist, 0);
-            String restoredText = prefs.getString("color", "false");
-            return restoredText;
+            SharedPreferences prefs = context.getSharedPreferences(aa_is_doubletwist, Context.MODE_PRIVATE);
+            return prefs.getString("color", "false");
         } catch (Exception e) {
             return "false";
         }
     }
 
 
-    public static void setads_status(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(ads_status, 0).edit();
-        editor.putString("color", b);
+    public static void setads_status(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(ads_status, Context.MODE_PRIVATE).edit();
+        editor.putString("color", value);
 
         editor.apply();
     }
@@ -225,20 +218,19 @@ public class Ads_constant {
      * The default here is the empty string, unlike the "false" default of the neighbouring
      * getters. "" means never set, or set to "".
      */
-    public static String getads_status(Context a) {
+    public static String getads_status(Context context) {
         try {
-            SharedPreferences prefs = a.getSharedPreferences(ads_status, 0);
-            String restoredText = prefs.getString("color", "");
-            return restoredText;
+            SharedPreferences prefs = context.getSharedPreferences(ads_status, Context.MODE_PRIVATE);
+            return prefs.getString("color", "");
         } catch (Exception e) {
             return "";
         }
     }
 
 
-    public static void setAD_SECOND(Context a, int b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(AD_SECOND, 0).edit();
-        editor.putInt("color", b);
+    public static void setAD_SECOND(Context context, int value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(AD_SECOND, Context.MODE_PRIVATE).edit();
+        editor.putInt("color", value);
 
         editor.apply();
     }
@@ -246,20 +238,19 @@ public class Ads_constant {
     /**
      * Returns 0 when never set or when the stored value is not an int.
      */
-    public static int getAD_SECOND(Context a) {
+    public static int getAD_SECOND(Context context) {
         try {
-            SharedPreferences prefs = a.getSharedPreferences(AD_SECOND, 0);
-            int restoredText = prefs.getInt("color", 0);
-            return restoredText;
+            SharedPreferences prefs = context.getSharedPreferences(AD_SECOND, Context.MODE_PRIVATE);
+            return prefs.getInt("color", 0);
         } catch (Exception e) {
             return 0;
         }
     }
 
 
-    public static void setis_applive(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(applive, 0).edit();
-        editor.putString("color", b);
+    public static void setis_applive(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(applive, Context.MODE_PRIVATE).edit();
+        editor.putString("color", value);
 
         editor.apply();
     }
@@ -268,11 +259,10 @@ public class Ads_constant {
      * The only getter here that defaults to "true". Before any value is stored, and after any
      * exception, it reports "true".
      */
-    public static String getis_applive(Context a) {
+    public static String getis_applive(Context context) {
         try {
-            SharedPreferences prefs = a.getSharedPreferences(applive, 0);
-            String restoredText = prefs.getString("color", "true");
-            return restoredText;
+            SharedPreferences prefs = context.getSharedPreferences(applive, Context.MODE_PRIVATE);
+            return prefs.getString("color", "true");
         } catch (Exception e) {
             return "true";
         }
@@ -282,19 +272,19 @@ public class Ads_constant {
      * From here on, every setting uses the key "IS_GUIDE" whatever its name. Settings are kept
      * apart only by their file names, so two files must never share a name.
      */
-    public static void set_aa_is_guide(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(aa_is_guide, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_aa_is_guide(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(aa_is_guide, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
     /**
      * The default is "", so callers cannot tell an unset value from one explicitly set to "".
      */
-    public static String get_aa_is_guide(Context a) {
+    public static String get_aa_is_guide(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(aa_is_guide, 0);
+            SharedPreferences prefs = context.getSharedPreferences(aa_is_guide, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -306,16 +296,16 @@ public class Ads_constant {
     /**
      * Same key as aa_is_guide but a separate file, so the two values never overwrite each other.
      */
-    public static void set_aa_is_guide_continue(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(aa_is_guide_continue, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_aa_is_guide_continue(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(aa_is_guide_continue, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_aa_is_guide_continue(Context a) {
+    public static String get_aa_is_guide_continue(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(aa_is_guide_continue, 0);
+            SharedPreferences prefs = context.getSharedPreferences(aa_is_guide_continue, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -324,16 +314,16 @@ public class Ads_constant {
     }
 
 
-    public static void set_aa_is_qureka(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(aa_is_qureka, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_aa_is_qureka(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(aa_is_qureka, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_aa_is_qureka(Context a) {
+    public static String get_aa_is_qureka(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(aa_is_qureka, 0);
+            SharedPreferences prefs = context.getSharedPreferences(aa_is_qureka, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -341,16 +331,16 @@ public class Ads_constant {
         return restoredText;
     }
 
-    public static void set_aa_is_splash_inter(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(aa_is_splash_inter, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_aa_is_splash_inter(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(aa_is_splash_inter, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_aa_is_splash_inter(Context a) {
+    public static String get_aa_is_splash_inter(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(aa_is_splash_inter, 0);
+            SharedPreferences prefs = context.getSharedPreferences(aa_is_splash_inter, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -358,16 +348,16 @@ public class Ads_constant {
         return restoredText;
     }
 
-    public static void set_aa_is_startads(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(aa_is_startads, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_aa_is_startads(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(aa_is_startads, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_aa_is_startads(Context a) {
+    public static String get_aa_is_startads(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(aa_is_startads, 0);
+            SharedPreferences prefs = context.getSharedPreferences(aa_is_startads, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -375,16 +365,16 @@ public class Ads_constant {
         return restoredText;
     }
 
-    public static void set_aa_is_dualads(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(aa_is_dualads, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_aa_is_dualads(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(aa_is_dualads, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_aa_is_dualads(Context a) {
+    public static String get_aa_is_dualads(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(aa_is_dualads, 0);
+            SharedPreferences prefs = context.getSharedPreferences(aa_is_dualads, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -392,16 +382,16 @@ public class Ads_constant {
         return restoredText;
     }
 
-    public static void set_aa_is_twist(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(aa_is_twist, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_aa_is_twist(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(aa_is_twist, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_aa_is_twist(Context a) {
+    public static String get_aa_is_twist(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(aa_is_twist, 0);
+            SharedPreferences prefs = context.getSharedPreferences(aa_is_twist, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -413,16 +403,16 @@ public class Ads_constant {
      * Writes to the file named "ratereview", held in the lowercase field. The RATEREVIEW field
      * names a different file and is not used by these accessors.
      */
-    public static void set_aa_rate_twist(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(ratereview, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_aa_rate_twist(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(ratereview, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_aa_rate_twist(Context a) {
+    public static String get_aa_rate_twist(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(ratereview, 0);
+            SharedPreferences prefs = context.getSharedPreferences(ratereview, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -431,16 +421,16 @@ public class Ads_constant {
     }
 
 
-    public static void set_aa_privacy_policy(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(aa_privacy_policy, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_aa_privacy_policy(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(aa_privacy_policy, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_aa_privacy_policy(Context a) {
+    public static String get_aa_privacy_policy(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(aa_privacy_policy, 0);
+            SharedPreferences prefs = context.getSharedPreferences(aa_privacy_policy, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -453,16 +443,16 @@ public class Ads_constant {
      * The URL is stored exactly as given, with no format check. The getter returns "" when none
      * was stored.
      */
-    public static void set_aa_qureka_url(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(aa_qureka_url, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_aa_qureka_url(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(aa_qureka_url, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_aa_qureka_url(Context a) {
+    public static String get_aa_qureka_url(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(aa_qureka_url, 0);
+            SharedPreferences prefs = context.getSharedPreferences(aa_qureka_url, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -471,16 +461,16 @@ public class Ads_constant {
     }
 
 
-    public static void set_aa_redirect_bundleid(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(aa_redirect_bundleid, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_aa_redirect_bundleid(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(aa_redirect_bundleid, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_aa_redirect_bundleid(Context a) {
+    public static String get_aa_redirect_bundleid(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(aa_redirect_bundleid, 0);
+            SharedPreferences prefs = context.getSharedPreferences(aa_redirect_bundleid, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -493,16 +483,16 @@ public class Ads_constant {
      * can be held at the same time. This setter's name differs from its getter get_ads1_appopen,
      * but both use the ads1_appopen file.
      */
-    public static void set_aa_ads1_appopen(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(ads1_appopen, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_aa_ads1_appopen(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(ads1_appopen, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_ads1_appopen(Context a) {
+    public static String get_ads1_appopen(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(ads1_appopen, 0);
+            SharedPreferences prefs = context.getSharedPreferences(ads1_appopen, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -510,16 +500,16 @@ public class Ads_constant {
         return restoredText;
     }
 
-    public static void set_ads1_appopen_splash(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(ads1_appopen_splash, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_ads1_appopen_splash(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(ads1_appopen_splash, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_ads1_appopen_splash(Context a) {
+    public static String get_ads1_appopen_splash(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(ads1_appopen_splash, 0);
+            SharedPreferences prefs = context.getSharedPreferences(ads1_appopen_splash, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -527,16 +517,16 @@ public class Ads_constant {
         return restoredText;
     }
 
-    public static void set_ads1_banner(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(ads1_banner, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_ads1_banner(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(ads1_banner, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_ads1_banner(Context a) {
+    public static String get_ads1_banner(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(ads1_banner, 0);
+            SharedPreferences prefs = context.getSharedPreferences(ads1_banner, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -544,16 +534,16 @@ public class Ads_constant {
         return restoredText;
     }
 
-    public static void set_ads1_inter_other(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(ads1_inter_other, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_ads1_inter_other(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(ads1_inter_other, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_ads1_inter_other(Context a) {
+    public static String get_ads1_inter_other(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(ads1_inter_other, 0);
+            SharedPreferences prefs = context.getSharedPreferences(ads1_inter_other, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -561,16 +551,16 @@ public class Ads_constant {
         return restoredText;
     }
 
-    public static void set_ads1_inter_splash(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(ads1_inter_splash, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_ads1_inter_splash(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(ads1_inter_splash, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_ads1_inter_splash(Context a) {
+    public static String get_ads1_inter_splash(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(ads1_inter_splash, 0);
+            SharedPreferences prefs = context.getSharedPreferences(ads1_inter_splash, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -578,16 +568,16 @@ public class Ads_constant {
         return restoredText;
     }
 
-    public static void set_ads1_inter_start(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(ads1_inter_start, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_ads1_inter_start(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(ads1_inter_start, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_ads1_inter_start(Context a) {
+    public static String get_ads1_inter_start(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(ads1_inter_start, 0);
+            SharedPreferences prefs = context.getSharedPreferences(ads1_inter_start, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -595,16 +585,16 @@ public class Ads_constant {
         return restoredText;
     }
 
-    public static void set_ads1_native(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(ads1_native, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_ads1_native(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(ads1_native, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_ads1_native(Context a) {
+    public static String get_ads1_native(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(ads1_native, 0);
+            SharedPreferences prefs = context.getSharedPreferences(ads1_native, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -616,16 +606,16 @@ public class Ads_constant {
      * First entry of the second set. It mirrors set_aa_ads1_appopen but uses the ads2_appopen
      * file.
      */
-    public static void set_ads2_appopen(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(ads2_appopen, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_ads2_appopen(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(ads2_appopen, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_ads2_appopen(Context a) {
+    public static String get_ads2_appopen(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(ads2_appopen, 0);
+            SharedPreferences prefs = context.getSharedPreferences(ads2_appopen, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -633,16 +623,16 @@ public class Ads_constant {
         return restoredText;
     }
 
-    public static void set_ads2_appopen_splash(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(ads2_appopen_splash, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_ads2_appopen_splash(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(ads2_appopen_splash, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_ads2_appopen_splash(Context a) {
+    public static String get_ads2_appopen_splash(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(ads2_appopen_splash, 0);
+            SharedPreferences prefs = context.getSharedPreferences(ads2_appopen_splash, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -650,16 +640,16 @@ public class Ads_constant {
         return restoredText;
     }
 
-    public static void set_ads2_banner(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(ads2_banner, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_ads2_banner(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(ads2_banner, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_ads2_banner(Context a) {
+    public static String get_ads2_banner(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(ads2_banner, 0);
+            SharedPreferences prefs = context.getSharedPreferences(ads2_banner, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -667,16 +657,16 @@ public class Ads_constant {
         return restoredText;
     }
 
-    public static void set_ads2_inter_other(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(ads2_inter_other, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_ads2_inter_other(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(ads2_inter_other, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_ads2_inter_other(Context a) {
+    public static String get_ads2_inter_other(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(ads2_inter_other, 0);
+            SharedPreferences prefs = context.getSharedPreferences(ads2_inter_other, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -684,16 +674,16 @@ public class Ads_constant {
         return restoredText;
     }
 
-    public static void set_ads2_inter_splash(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(ads2_inter_splash, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_ads2_inter_splash(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(ads2_inter_splash, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_ads2_inter_splash(Context a) {
+    public static String get_ads2_inter_splash(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(ads2_inter_splash, 0);
+            SharedPreferences prefs = context.getSharedPreferences(ads2_inter_splash, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -701,16 +691,16 @@ public class Ads_constant {
         return restoredText;
     }
 
-    public static void set_ads2_inter_start(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(ads2_inter_start, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_ads2_inter_start(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(ads2_inter_start, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_ads2_inter_start(Context a) {
+    public static String get_ads2_inter_start(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(ads2_inter_start, 0);
+            SharedPreferences prefs = context.getSharedPreferences(ads2_inter_start, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -718,16 +708,16 @@ public class Ads_constant {
         return restoredText;
     }
 
-    public static void set_ads2_native(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(ads2_native, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_ads2_native(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(ads2_native, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_ads2_native(Context a) {
+    public static String get_ads2_native(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(ads2_native, 0);
+            SharedPreferences prefs = context.getSharedPreferences(ads2_native, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -735,16 +725,16 @@ public class Ads_constant {
         return restoredText;
     }
 
-    public static void set_aa_is_vpn(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(aa_is_vpn, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_aa_is_vpn(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(aa_is_vpn, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_aa_is_vpn(Context a) {
+    public static String get_aa_is_vpn(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(aa_is_vpn, 0);
+            SharedPreferences prefs = context.getSharedPreferences(aa_is_vpn, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "");
         } catch (Exception e) {
             restoredText = "";
@@ -758,19 +748,19 @@ public class Ads_constant {
      */
     public static Boolean vpndialouge = false;
 
-    public static void set_connect_vpn(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(connect_vpn, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_connect_vpn(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(connect_vpn, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
     /**
      * Defaults to "false", unlike the "" default of the IS_GUIDE getters above.
      */
-    public static String get_connect_vpn(Context a) {
+    public static String get_connect_vpn(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(connect_vpn, 0);
+            SharedPreferences prefs = context.getSharedPreferences(connect_vpn, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "false");
         } catch (Exception e) {
             restoredText = "false";
@@ -781,16 +771,16 @@ public class Ads_constant {
     /**
      * This file differs from aa_is_rect_banner below. Setting one leaves the other unchanged.
      */
-    public static void set_is_rectbanner(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(is_rectbanner, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_is_rectbanner(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(is_rectbanner, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_is_rectbanner(Context a) {
+    public static String get_is_rectbanner(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(is_rectbanner, 0);
+            SharedPreferences prefs = context.getSharedPreferences(is_rectbanner, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "false");
         } catch (Exception e) {
             restoredText = "false";
@@ -802,16 +792,16 @@ public class Ads_constant {
      * Separate from is_rectbanner above, even though both store the same kind of text under
      * "IS_GUIDE".
      */
-    public static void set_aa_is_rect_banner(Context a, String b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(aa_is_rect_banner, 0).edit();
-        editor.putString("IS_GUIDE", b);
+    public static void set_aa_is_rect_banner(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(aa_is_rect_banner, Context.MODE_PRIVATE).edit();
+        editor.putString("IS_GUIDE", value);
         editor.apply();
     }
 
-    public static String get_aa_is_rect_banner(Context a) {
+    public static String get_aa_is_rect_banner(Context context) {
         String restoredText;
         try {
-            SharedPreferences prefs = a.getSharedPreferences(aa_is_rect_banner, 0);
+            SharedPreferences prefs = context.getSharedPreferences(aa_is_rect_banner, Context.MODE_PRIVATE);
             restoredText = prefs.getString("IS_GUIDE", "false");
         } catch (Exception e) {
             restoredText = "false";
@@ -824,9 +814,9 @@ public class Ads_constant {
      * putBoolean takes a primitive, so a null Boolean is unboxed and throws NullPointerException
      * before anything is written.
      */
-    public static void setrateDone(Context a, Boolean b) {
-        SharedPreferences.Editor editor = a.getSharedPreferences(rate, 0).edit();
-        editor.putBoolean("IS_GUIDE", b);
+    public static void setrateDone(Context context, Boolean value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(rate, Context.MODE_PRIVATE).edit();
+        editor.putBoolean("IS_GUIDE", value);
 
         editor.apply();
     }
@@ -835,11 +825,10 @@ public class Ads_constant {
      * Never returns null. The value comes from getBoolean as a primitive, and is false when unset
      * or on any exception.
      */
-    public static Boolean getis_rateDone(Context a) {
+    public static Boolean getis_rateDone(Context context) {
         try {
-            SharedPreferences prefs = a.getSharedPreferences(rate, 0);
-            Boolean restoredText = prefs.getBoolean("IS_GUIDE", false);
-            return restoredText;
+            SharedPreferences prefs = context.getSharedPreferences(rate, Context.MODE_PRIVATE);
+            return prefs.getBoolean("IS_GUIDE", false);
         } catch (Exception e) {
             return false;
         }

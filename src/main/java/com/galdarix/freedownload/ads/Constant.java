@@ -113,10 +113,10 @@ public class Constant {
      * Colour string later fed to Color.parseColor for the call-to-action button. An empty string
      * means the drawable button is used.
      */
-    public static void setNative_Color(Context mContext, String is_purchase) {
+    public static void setNative_Color(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(aa_native_color, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -207,10 +207,6 @@ public class Constant {
                     // rendering throws.
                     GoogleNativeBig = nativeAds;
 
-                    NativeAdView adview_first = null;
-                    adview_first = (NativeAdView) adView.findViewById(R.id.ad_view);
-                    TextView call_to_action = null;
-                    call_to_action = (TextView) adView.findViewById(R.id.ad_call_to_action);
 
                     populateUnifiedNativeAdView1(GoogleNativeBig, adView, context);
 
@@ -259,8 +255,6 @@ public class Constant {
 
         } else {
             NativeAdView adView = (NativeAdView) context.getLayoutInflater().inflate(R.layout.google_big_native, null);
-            NativeAdView adview_first = null;
-            adview_first = (NativeAdView) adView.findViewById(R.id.ad_view);
             populateUnifiedNativeAdView1(GoogleNativeBig, adView, context);
 
             relative_BigNative.removeAllViews();
@@ -289,10 +283,6 @@ public class Constant {
                     NativeAdView adView = (NativeAdView) context.getLayoutInflater().inflate(R.layout.google_big_native, null);
 
                     GoogleNativeBig = nativeAds;
-                    NativeAdView adview_first = null;
-                    adview_first = (NativeAdView) adView.findViewById(R.id.ad_view);
-                    TextView call_to_action = null;
-                    call_to_action = (TextView) adView.findViewById(R.id.ad_call_to_action);
 
                     populateUnifiedNativeAdView1(GoogleNativeBig, adView, context);
 
@@ -335,8 +325,6 @@ public class Constant {
 
         } else {
             NativeAdView adView = (NativeAdView) context.getLayoutInflater().inflate(R.layout.google_big_native, null);
-            NativeAdView adview_first = null;
-            adview_first = (NativeAdView) adView.findViewById(R.id.ad_view);
             populateUnifiedNativeAdView1(GoogleNativeBig, adView, context);
 
             relative_BigNative.removeAllViews();
@@ -352,7 +340,7 @@ public class Constant {
     public static void populateUnifiedNativeAdView1(NativeAd nativeAd, NativeAdView adView, Activity context) {
         // The media view must be registered before getMediaView() is used two statements later,
         // which would otherwise return null.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         ((MediaView) adView.findViewById(R.id.ad_media)).setImageScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
@@ -565,10 +553,7 @@ public class Constant {
 
                     NativeAdView adView = (NativeAdView) context.getLayoutInflater().inflate(R.layout.google_ad_medium_native, null);
 
-                    NativeAdView adview_first = null;
-                    adview_first = (NativeAdView) adView.findViewById(R.id.ad_view);
-                    TextView call_to_action = null;
-                    call_to_action = (TextView) adView.findViewById(R.id.ad_call_to_action);
+                    NativeAdView adview_first = adView.findViewById(R.id.ad_view);
 
                     populateUnifiedNativeAdView_small1(GoogleNativeSmall, adview_first, context);
 
@@ -606,8 +591,6 @@ public class Constant {
 
             Log.e("Tester.....", "Already Show...");
             NativeAdView adView = (NativeAdView) context.getLayoutInflater().inflate(R.layout.google_ad_medium_native, null);
-            NativeAdView adview_first = null;
-            adview_first = (NativeAdView) adView.findViewById(R.id.ad_view);
 
             populateUnifiedNativeAdView_small1(GoogleNativeSmall, adView, context);
 
@@ -638,10 +621,6 @@ public class Constant {
 
                     NativeAdView adView = (NativeAdView) context.getLayoutInflater().inflate(R.layout.google_ad_medium_native, null);
 
-                    NativeAdView adview_first = null;
-                    adview_first = (NativeAdView) adView.findViewById(R.id.ad_view);
-                    TextView call_to_action = null;
-                    call_to_action = (TextView) adView.findViewById(R.id.ad_call_to_action);
 
                     populateUnifiedNativeAdView_small1(GoogleNativeSmall, adView, context);
 
@@ -680,8 +659,6 @@ public class Constant {
 
             Log.e("Tester.....", "adex Already Show...");
             NativeAdView adView = (NativeAdView) context.getLayoutInflater().inflate(R.layout.google_ad_medium_native, null);
-            NativeAdView adview_first = null;
-            adview_first = (NativeAdView) adView.findViewById(R.id.ad_view);
             populateUnifiedNativeAdView_small1(GoogleNativeSmall, adView, context);
 
             relative_BigNative.removeAllViews();
@@ -883,10 +860,7 @@ public class Constant {
 
                     NativeAdView adView = (NativeAdView) context.getLayoutInflater().inflate(R.layout.google_small_native, null);
 
-                    NativeAdView adview_first = null;
-                    adview_first = (NativeAdView) adView.findViewById(R.id.ad_view);
-                    TextView call_to_action = null;
-                    call_to_action = (TextView) adView.findViewById(R.id.ad_call_to_action);
+                    NativeAdView adview_first = adView.findViewById(R.id.ad_view);
 
                     populateUnifiedNativeAdView_small1(GoogleNativeSmall, adview_first, context);
 
@@ -924,8 +898,6 @@ public class Constant {
 
             Log.e("Tester.....", "Already Show...");
             NativeAdView adView = (NativeAdView) context.getLayoutInflater().inflate(R.layout.google_small_native, null);
-            NativeAdView adview_first = null;
-            adview_first = (NativeAdView) adView.findViewById(R.id.ad_view);
 
             populateUnifiedNativeAdView_small1(GoogleNativeSmall, adView, context);
 
@@ -955,10 +927,6 @@ public class Constant {
 
                     NativeAdView adView = (NativeAdView) context.getLayoutInflater().inflate(R.layout.google_small_native, null);
 
-                    NativeAdView adview_first = null;
-                    adview_first = (NativeAdView) adView.findViewById(R.id.ad_view);
-                    TextView call_to_action = null;
-                    call_to_action = (TextView) adView.findViewById(R.id.ad_call_to_action);
 
                     populateUnifiedNativeAdView_small1(GoogleNativeSmall, adView, context);
 
@@ -997,8 +965,6 @@ public class Constant {
 
             Log.e("Tester.....", "adex Already Show...");
             NativeAdView adView = (NativeAdView) context.getLayoutInflater().inflate(R.layout.google_small_native, null);
-            NativeAdView adview_first = null;
-            adview_first = (NativeAdView) adView.findViewById(R.id.ad_view);
             populateUnifiedNativeAdView_small1(GoogleNativeSmall, adView, context);
 
             relative_BigNative.removeAllViews();
@@ -1101,10 +1067,10 @@ public class Constant {
     /**
      * Stored as a boolean under the shared "color" key. It reads back false until it is set.
      */
-    public static void setrate(Context mContext, Boolean is_purchase) {
+    public static void setrate(Context mContext, Boolean value) {
         SharedPreferences data = mContext.getSharedPreferences(RATE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putBoolean("color", is_purchase);
+        editor.putBoolean("color", value);
         editor.apply();
     }
 
@@ -1121,10 +1087,10 @@ public class Constant {
     /**
      * Integer counter, read back as 0 until set.
      */
-    public static void setButton_click_no(Context mContext, int is_purchase) {
+    public static void setButton_click_no(Context mContext, int value) {
         SharedPreferences data = mContext.getSharedPreferences(Button_click_no, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putInt("color", is_purchase);
+        editor.putInt("color", value);
         editor.apply();
     }
 
@@ -1184,10 +1150,10 @@ public class Constant {
         }
     }
 
-    public static void setbig_native(Context mContext, String is_purchase) {
+    public static void setbig_native(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(BIG_NATIVE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1200,14 +1166,14 @@ public class Constant {
         }
     }
 
-    public static void setsmall_native(Context mContext, String is_purchase) {
+    public static void setsmall_native(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(SMALL_NATIVE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
-    public static String getsmalltive(Context mContext) {
+    public static String getsmall_native(Context mContext) {
         try {
             SharedPreferences data = mContext.getSharedPreferences(SMALL_NATIVE, Context.MODE_PRIVATE);
             return data.getString("color", "");
@@ -1216,10 +1182,10 @@ public class Constant {
         }
     }
 
-    public static void setinter_start(Context mContext, String is_purchase) {
+    public static void setinter_start(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(INTER, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1232,10 +1198,10 @@ public class Constant {
         }
     }
 
-    public static void setinter_splesh(Context mContext, String is_purchase) {
+    public static void setinter_splesh(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(INTER_splesh, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1252,10 +1218,10 @@ public class Constant {
      * Writes the same INTER_other file as setinter_Other, so the two setters overwrite each other
      * and both getters return the same value.
      */
-    public static void setinter_Back(Context mContext, String is_purchase) {
+    public static void setinter_Back(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(INTER_other, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1268,10 +1234,10 @@ public class Constant {
         }
     }
 
-    public static void setBannner(Context mContext, String is_purchase) {
+    public static void setBannner(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(Banner, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1288,10 +1254,10 @@ public class Constant {
      * Uses the same Banner file as setBannner, so the rect and plain banner values are one stored
      * string.
      */
-    public static void setBannnerrect(Context mContext, String is_purchase) {
+    public static void setBannnerrect(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(Banner, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1304,10 +1270,10 @@ public class Constant {
         }
     }
 
-    public static void setguideDOEN(Context mContext, Boolean is_purchase) {
+    public static void setguideDONE(Context mContext, Boolean value) {
         SharedPreferences data = mContext.getSharedPreferences(GUIDE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putBoolean("color", is_purchase);
+        editor.putBoolean("color", value);
         editor.apply();
     }
 
@@ -1320,10 +1286,10 @@ public class Constant {
         }
     }
 
-    public static void setGuideScreen_Visibility(Context mContext, String is_purchase) {
+    public static void setGuideScreen_Visibility(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(GUIDSCREEEN, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1342,10 +1308,10 @@ public class Constant {
      * Stores into the Appopen_statr file, while setAppopen_Visibility stores into the
      * Appopen_SPLESHID file. Each getter reads from the file its setter writes.
      */
-    public static void setAppopen_SPLESHID(Context mContext, String is_purchase) {
+    public static void setAppopen_SPLESHID(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(Appopen_statr, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1357,10 +1323,10 @@ public class Constant {
             return "false";
         }
     }
-    public static void setAppopen_Visibility(Context mContext, String is_purchase) {
+    public static void setAppopen_Visibility(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(Appopen_SPLESHID, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1373,10 +1339,10 @@ public class Constant {
         }
     }
 
-    public static void setinter_Other(Context mContext, String is_purchase) {
+    public static void setinter_Other(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(INTER_other, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1389,10 +1355,10 @@ public class Constant {
         }
     }
 
-    public static void setis_rectbanner(Context mContext, String is_purchase) {
+    public static void setis_rectbanner(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(is_rectbanner, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1408,10 +1374,10 @@ public class Constant {
             return "false";
         }
     }
-    public static void setis_applive(Context mContext, String is_purchase) {
+    public static void setis_applive(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(applive, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1425,10 +1391,10 @@ public class Constant {
         }
     }
 
-    public static void setapp(Context mContext, String is_purchase) {
+    public static void setapp(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(appid, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1444,10 +1410,10 @@ public class Constant {
         }
     }
 
-    public static void setAD_STATUS(Context mContext, String is_purchase) {
+    public static void setAD_STATUS(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(AD_STATUS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1459,10 +1425,10 @@ public class Constant {
             return "false";
         }
     }
-    public static void setAdex_inter_splesh(Context mContext, String is_purchase) {
+    public static void setAdex_inter_splesh(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(ADEXINTER_splesh, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1474,10 +1440,10 @@ public class Constant {
             return "";
         }
     }
-    public static void setAdex_inter_START(Context mContext, String is_purchase) {
+    public static void setAdex_inter_START(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(ADEXINTER_start, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1490,10 +1456,10 @@ public class Constant {
         }
     }
 
-    public static void setAdex_inter_Other(Context mContext, String is_purchase) {
+    public static void setAdex_inter_Other(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(ADEXINTER_other, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1505,10 +1471,10 @@ public class Constant {
             return "";
         }
     }
-    public static void setAdex_Big_Native(Context mContext, String is_purchase) {
+    public static void setAdex_Big_Native(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(ADEX_Big_native, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1520,10 +1486,10 @@ public class Constant {
             return "";
         }
     }
-    public static void setAdex_Small_Native(Context mContext, String is_purchase) {
+    public static void setAdex_Small_Native(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(ADEX_Small_native, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1536,10 +1502,10 @@ public class Constant {
         }
     }
 
-    public static void setAdexBannner(Context mContext, String is_purchase) {
+    public static void setAdexBannner(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(ADEXBanner, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1551,10 +1517,10 @@ public class Constant {
             return "";
         }
     }
-    public static void setAdex_Appopen_SPLESHID(Context mContext, String is_purchase) {
+    public static void setAdex_Appopen_SPLESHID(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(AppopenAdex_statr, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1566,10 +1532,10 @@ public class Constant {
             return "false";
         }
     }
-    public static void setAdex_Appopen(Context mContext, String is_purchase) {
+    public static void setAdex_Appopen(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(AppopenAdex, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
@@ -1581,10 +1547,10 @@ public class Constant {
             return "false";
         }
     }
-    public static void setAD_SECOND(Context mContext, int is_purchase) {
+    public static void setAD_SECOND(Context mContext, int value) {
         SharedPreferences data = mContext.getSharedPreferences(AD_SECOND, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putInt("color", is_purchase);
+        editor.putInt("color", value);
         editor.apply();
     }
     /**
@@ -1635,10 +1601,10 @@ public class Constant {
         }
     }
 
-    public static void setprivacy(Context mContext, String is_purchase) {
+    public static void setprivacy(Context mContext, String value) {
         SharedPreferences data = mContext.getSharedPreferences(privacylink, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("color", is_purchase);
+        editor.putString("color", value);
         editor.apply();
     }
 
