@@ -709,9 +709,9 @@ public class Video_MainActivity extends AppCompatActivity implements NavigationV
                 // Any exception while building or starting the share chooser is ignored, so the
                 // tap then has no visible effect.
                 try {
-                    Intent i = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent i = new Intent(Intent.ACTION_SEND);
                     i.setType("text/plain");
-                    i.putExtra(Intent.EXTRA_SUBJECT, getString(com.galdarix.freedownload.R.string.app_name));
+                    i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                     String shareMessage = "\n Look out this amazing All Video Downloader app with video player and wallpaper...\n\n";
                     // The store link is built from a fixed package id string, not from this app's
                     // runtime package name.

@@ -49,7 +49,7 @@ public class Guide_Demo1_union extends AppCompatActivity {
         setContentView(R.layout.hint1_activity);
 
 
-        guide1 = (RelativeLayout) findViewById(R.id.guide1);
+        guide1 = findViewById(R.id.guide1);
         native_detail = findViewById(R.id.native_detail);
         banner_native = findViewById(R.id.banner_native);
         addcontain = findViewById(R.id.addcontain);
@@ -343,9 +343,9 @@ public class Guide_Demo1_union extends AppCompatActivity {
         // Not cancelable, so back or an outside touch cannot close it; only the two buttons can.
         dialog.setCancelable(false);
         dialog.show();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        Button dismiss = (Button) dialog.findViewById(R.id.dismiss);
-        Button stay = (Button) dialog.findViewById(R.id.stay);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Button dismiss = dialog.findViewById(R.id.dismiss);
+        Button stay = dialog.findViewById(R.id.stay);
 
         dismiss.setOnClickListener(view -> {
             dialog.dismiss();
@@ -354,10 +354,10 @@ public class Guide_Demo1_union extends AppCompatActivity {
             stopService(intent);
             // Brings up the home screen. finishAffinity then finishes this activity and those
             // below it in the task that share its affinity.
-            Intent intent2 = new Intent(Intent.ACTION_MAIN);
-            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent2.addCategory(Intent.CATEGORY_HOME);
-            startActivity(intent2);
+            Intent home = new Intent(Intent.ACTION_MAIN);
+            home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            home.addCategory(Intent.CATEGORY_HOME);
+            startActivity(home);
             finishAffinity();
 
 
@@ -366,9 +366,9 @@ public class Guide_Demo1_union extends AppCompatActivity {
         stay.setOnClickListener(view -> dialog.dismiss());
 
         // These views come from the exit_app layout, not from the activity's own layout.
-        RelativeLayout addlayout = (RelativeLayout) dialog.findViewById(R.id.addcontain);
-        FrameLayout native_detail = (FrameLayout) dialog.findViewById(R.id.native_detail);
-        LinearLayout banner_native = (LinearLayout) dialog.findViewById(R.id.banner_native);
+        RelativeLayout addlayout = dialog.findViewById(R.id.addcontain);
+        FrameLayout native_detail = dialog.findViewById(R.id.native_detail);
+        LinearLayout banner_native = dialog.findViewById(R.id.banner_native);
 
         if (Constant.isOnline(this)) {
             if (Ads_constant.getads_status(this).equalsIgnoreCase("on")) {

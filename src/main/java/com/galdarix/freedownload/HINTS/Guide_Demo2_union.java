@@ -47,7 +47,7 @@ public class Guide_Demo2_union extends AppCompatActivity {
         setContentView(R.layout.hint2_activity);
 
 
-        guide1 = (RelativeLayout) findViewById(R.id.guide1);
+        guide1 = findViewById(R.id.guide1);
         native_detail = findViewById(R.id.native_detail);
         banner_native = findViewById(R.id.banner_native);
         addcontain = findViewById(R.id.addcontain);

@@ -52,11 +52,11 @@ public class First_Activty extends AppCompatActivity {
      */
     public  String rate = "false";
     /**
-     * val, val1, val2, val3 and val4 count taps on the third, first, second, fourth and fifth
-     * star, and their parity picks each star's state. They are fields, so the parity carries over
-     * when the rate dialog is opened again. exit mirrors the stored back-press count.
+     * The star counters count taps on each star, and their parity picks each star's state. They
+     * are fields, so the parity carries over when the rate dialog is opened again. exit mirrors
+     * the stored back-press count.
      */
-    int val = 0, val1 = 0, val2 = 0, val3 = 0,val4 = 0,exit = 0;
+    int thirdStarTaps = 0, firstStarTaps = 0, secondStarTaps = 0, fourthStarTaps = 0,fifthStarTaps = 0,exit = 0;
 
     RelativeLayout addcontain;
 
@@ -614,10 +614,10 @@ public class First_Activty extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                val1++;
+                firstStarTaps++;
                 // An odd count lights only the first star and an even count clears all five. The
                 // first tap lights one star, and the second tap clears them.
-                if (val1 % 2 == 0) {
+                if (firstStarTaps % 2 == 0) {
                     star.setImageResource(R.drawable.star);
                     star1.setImageResource(R.drawable.star);
                     star2.setImageResource(R.drawable.star);
@@ -641,8 +641,8 @@ public class First_Activty extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                val2++;
-                if (val2 % 2 == 0) {
+                secondStarTaps++;
+                if (secondStarTaps % 2 == 0) {
                     star.setImageResource(R.drawable.star1);
                     star1.setImageResource(R.drawable.star);
                     star2.setImageResource(R.drawable.star);
@@ -664,16 +664,16 @@ public class First_Activty extends AppCompatActivity {
         star2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                val++;
-                if (val % 2 == 0) {
+                thirdStarTaps++;
+                if (thirdStarTaps % 2 == 0) {
                     star.setImageResource(R.drawable.star1);
                     star1.setImageResource(R.drawable.star1);
                     star2.setImageResource(R.drawable.star);
                     star3.setImageResource(R.drawable.star);
                     star4.setImageResource(R.drawable.star);
-                    Log.d("STARLOG", "even: " + val);
+                    Log.d("STARLOG", "even: " + thirdStarTaps);
                 } else {
-                    Log.d("STARLOG", "odd: " + val);
+                    Log.d("STARLOG", "odd: " + thirdStarTaps);
                     star.setImageResource(R.drawable.star1);
                     star1.setImageResource(R.drawable.star1);
                     star2.setImageResource(R.drawable.star1);
@@ -689,16 +689,16 @@ public class First_Activty extends AppCompatActivity {
         star3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                val3++;
-                if (val3 % 2 == 0) {
+                fourthStarTaps++;
+                if (fourthStarTaps % 2 == 0) {
                     star.setImageResource(R.drawable.star1);
                     star1.setImageResource(R.drawable.star1);
                     star2.setImageResource(R.drawable.star1);
                     star3.setImageResource(R.drawable.star);
                     star4.setImageResource(R.drawable.star);
-                    Log.d("STARLOG", "even: " + val);
+                    Log.d("STARLOG", "even: " + thirdStarTaps);
                 } else {
-                    Log.d("STARLOG", "odd: " + val);
+                    Log.d("STARLOG", "odd: " + thirdStarTaps);
                     star.setImageResource(R.drawable.star1);
                     star1.setImageResource(R.drawable.star1);
                     star2.setImageResource(R.drawable.star1);
@@ -713,22 +713,22 @@ public class First_Activty extends AppCompatActivity {
         star4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                val4++;
+                fifthStarTaps++;
                 // Only an odd count here lights all five stars and shows the store rating button.
                 // An even count drops back to four lit stars and shows feedback instead. The first
                 // tap gives five stars, and the second tap gives four.
-                if (val4 % 2 == 0) {
+                if (fifthStarTaps % 2 == 0) {
                     star.setImageResource(R.drawable.star1);
                     star1.setImageResource(R.drawable.star1);
                     star2.setImageResource(R.drawable.star1);
                     star3.setImageResource(R.drawable.star1);
                     star4.setImageResource(R.drawable.star);
-                    Log.d("STARLOG", "even: " + val);
+                    Log.d("STARLOG", "even: " + thirdStarTaps);
 
                     ratebtn.setVisibility(View.GONE);
                     feedback.setVisibility(View.VISIBLE);
                 } else {
-                    Log.d("STARLOG", "odd: " + val);
+                    Log.d("STARLOG", "odd: " + thirdStarTaps);
                     star.setImageResource(R.drawable.star1);
                     star1.setImageResource(R.drawable.star1);
                     star2.setImageResource(R.drawable.star1);
@@ -757,8 +757,8 @@ public class First_Activty extends AppCompatActivity {
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button later = (Button) dialog.findViewById(R.id.dismiss);
-        Button rateus = (Button) dialog.findViewById(R.id.stay);
+        Button later = dialog.findViewById(R.id.dismiss);
+        Button rateus = dialog.findViewById(R.id.stay);
 
         later.setOnClickListener(new View.OnClickListener() {
             @Override

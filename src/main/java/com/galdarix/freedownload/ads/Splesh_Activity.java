@@ -168,10 +168,10 @@ public class Splesh_Activity extends AppCompatActivity {
      */
     private void loadInterAdmob_ID1() {
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adMobInterID1 = Ads_constant.get_ads1_inter_splash(this);
 
-        InterstitialAd.load(this, adMobInterID1, adRequest1, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, adMobInterID1, adRequest, new InterstitialAdLoadCallback() {
 
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -233,9 +233,9 @@ public class Splesh_Activity extends AppCompatActivity {
      * fallback.
      */
     private void loadInterAdmob_ID2() {
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adMobInterID2 = Ads_constant.get_ads2_inter_splash(this);
-        InterstitialAd.load(this, adMobInterID2, adRequest1, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, adMobInterID2, adRequest, new InterstitialAdLoadCallback() {
 
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -343,44 +343,44 @@ public class Splesh_Activity extends AppCompatActivity {
                             // Settings are stored one at a time. If an exception occurs, keys
                             // already written keep their new values and the rest keep their old
                             // ones.
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                            String ads_click = jsonObject1.getString("aa_ads_click");
+                            JSONObject data = jsonObject.getJSONObject("data");
+                            String ads_click = data.getString("aa_ads_click");
                             if (!ads_click.equalsIgnoreCase("")) {
-                                int timeinsecond = Integer.parseInt(ads_click);
-                                Constant.setButton_click_no(Splesh_Activity.this, timeinsecond);
+                                int clickCount = Integer.parseInt(ads_click);
+                                Constant.setButton_click_no(Splesh_Activity.this, clickCount);
                             }
-                            App_Constant.adexappopenadid = jsonObject1.getString("ads2_appopen");
-                            Ads_constant.setis_applive(Splesh_Activity.this, jsonObject1.getString("aa_is_applive"));
-                            Ads_constant.set_aa_is_backads(Splesh_Activity.this, jsonObject1.getString("aa_is_backads"));
-                            Ads_constant.set_aa_is_guide(Splesh_Activity.this, jsonObject1.getString("aa_is_guide"));
-                            Ads_constant.set_aa_is_guide_continue(Splesh_Activity.this, jsonObject1.getString("aa_is_guide_continue"));
-                            Ads_constant.set_aa_is_splash_inter(Splesh_Activity.this, jsonObject1.getString("aa_is_splash_inter"));
-                            Ads_constant.set_aa_is_startads(Splesh_Activity.this, jsonObject1.getString("aa_is_startads"));
-                            Ads_constant.set_aa_is_twist(Splesh_Activity.this, jsonObject1.getString("aa_is_twist"));
-                            Ads_constant.set_aa_privacy_policy(Splesh_Activity.this, jsonObject1.getString("aa_privacy_policy"));
-                            Ads_constant.set_aa_redirect_bundleid(Splesh_Activity.this, jsonObject1.getString("aa_redirect_bundleid"));
-                            Ads_constant.set_aa_ads1_appopen(Splesh_Activity.this, jsonObject1.getString("ads1_appopen"));
-                            Ads_constant.set_ads1_appopen_splash(Splesh_Activity.this, jsonObject1.getString("ads1_appopen_splash"));
-                            Ads_constant.set_ads1_banner(Splesh_Activity.this, jsonObject1.getString("ads1_banner"));
-                            Ads_constant.set_ads1_inter_other(Splesh_Activity.this, jsonObject1.getString("ads1_inter_other"));
-                            Ads_constant.set_ads1_inter_splash(Splesh_Activity.this, jsonObject1.getString("ads1_inter_splash"));
-                            Ads_constant.set_ads1_inter_start(Splesh_Activity.this, jsonObject1.getString("ads1_inter_start"));
-                            Ads_constant.set_ads1_native(Splesh_Activity.this, jsonObject1.getString("ads1_native"));
-                            Ads_constant.set_ads2_appopen(Splesh_Activity.this, jsonObject1.getString("ads2_appopen"));
-                            Ads_constant.set_ads2_appopen_splash(Splesh_Activity.this, jsonObject1.getString("ads2_appopen_splash"));
-                            Ads_constant.set_ads2_banner(Splesh_Activity.this, jsonObject1.getString("ads2_banner"));
-                            Ads_constant.set_ads2_inter_other(Splesh_Activity.this, jsonObject1.getString("ads2_inter_other"));
-                            Ads_constant.set_ads2_inter_splash(Splesh_Activity.this, jsonObject1.getString("ads2_inter_splash"));
-                            Ads_constant.set_ads2_inter_start(Splesh_Activity.this, jsonObject1.getString("ads2_inter_start"));
-                            Ads_constant.set_ads2_native(Splesh_Activity.this, jsonObject1.getString("ads2_native"));
-                            Ads_constant.set_aa_is_dualads(Splesh_Activity.this, jsonObject1.getString("aa_is_dualads"));
+                            App_Constant.adexappopenadid = data.getString("ads2_appopen");
+                            Ads_constant.setis_applive(Splesh_Activity.this, data.getString("aa_is_applive"));
+                            Ads_constant.set_aa_is_backads(Splesh_Activity.this, data.getString("aa_is_backads"));
+                            Ads_constant.set_aa_is_guide(Splesh_Activity.this, data.getString("aa_is_guide"));
+                            Ads_constant.set_aa_is_guide_continue(Splesh_Activity.this, data.getString("aa_is_guide_continue"));
+                            Ads_constant.set_aa_is_splash_inter(Splesh_Activity.this, data.getString("aa_is_splash_inter"));
+                            Ads_constant.set_aa_is_startads(Splesh_Activity.this, data.getString("aa_is_startads"));
+                            Ads_constant.set_aa_is_twist(Splesh_Activity.this, data.getString("aa_is_twist"));
+                            Ads_constant.set_aa_privacy_policy(Splesh_Activity.this, data.getString("aa_privacy_policy"));
+                            Ads_constant.set_aa_redirect_bundleid(Splesh_Activity.this, data.getString("aa_redirect_bundleid"));
+                            Ads_constant.set_aa_ads1_appopen(Splesh_Activity.this, data.getString("ads1_appopen"));
+                            Ads_constant.set_ads1_appopen_splash(Splesh_Activity.this, data.getString("ads1_appopen_splash"));
+                            Ads_constant.set_ads1_banner(Splesh_Activity.this, data.getString("ads1_banner"));
+                            Ads_constant.set_ads1_inter_other(Splesh_Activity.this, data.getString("ads1_inter_other"));
+                            Ads_constant.set_ads1_inter_splash(Splesh_Activity.this, data.getString("ads1_inter_splash"));
+                            Ads_constant.set_ads1_inter_start(Splesh_Activity.this, data.getString("ads1_inter_start"));
+                            Ads_constant.set_ads1_native(Splesh_Activity.this, data.getString("ads1_native"));
+                            Ads_constant.set_ads2_appopen(Splesh_Activity.this, data.getString("ads2_appopen"));
+                            Ads_constant.set_ads2_appopen_splash(Splesh_Activity.this, data.getString("ads2_appopen_splash"));
+                            Ads_constant.set_ads2_banner(Splesh_Activity.this, data.getString("ads2_banner"));
+                            Ads_constant.set_ads2_inter_other(Splesh_Activity.this, data.getString("ads2_inter_other"));
+                            Ads_constant.set_ads2_inter_splash(Splesh_Activity.this, data.getString("ads2_inter_splash"));
+                            Ads_constant.set_ads2_inter_start(Splesh_Activity.this, data.getString("ads2_inter_start"));
+                            Ads_constant.set_ads2_native(Splesh_Activity.this, data.getString("ads2_native"));
+                            Ads_constant.set_aa_is_dualads(Splesh_Activity.this, data.getString("aa_is_dualads"));
                             // Replaces the value taken from the raw response with the one just
                             // stored for ads2_appopen.
                             App_Constant.adexappopenadid = Ads_constant.get_ads2_appopen(Splesh_Activity.this);
-                            Ads_constant.set_aa_is_rect_banner(Splesh_Activity.this, jsonObject1.getString("aa_is_rect_banner"));
-                            Ads_constant.set_is_rectbanner(Splesh_Activity.this, jsonObject1.getString("is_rectbanner"));
-                            Ads_constant.set_aa_rate_twist(Splesh_Activity.this, jsonObject1.getString("aa_is_rating"));
-                            Constant.setNative_Color(Splesh_Activity.this, jsonObject1.getString("aa_ads_nativecolor"));
+                            Ads_constant.set_aa_is_rect_banner(Splesh_Activity.this, data.getString("aa_is_rect_banner"));
+                            Ads_constant.set_is_rectbanner(Splesh_Activity.this, data.getString("is_rectbanner"));
+                            Ads_constant.set_aa_rate_twist(Splesh_Activity.this, data.getString("aa_is_rating"));
+                            Constant.setNative_Color(Splesh_Activity.this, data.getString("aa_ads_nativecolor"));
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.d("ORANGEEEE", "JSONException: " + e.getMessage());

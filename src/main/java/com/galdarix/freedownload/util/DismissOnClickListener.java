@@ -11,8 +11,8 @@ public final class DismissOnClickListener implements DialogInterface.OnClickList
     private DismissOnClickListener() {
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }
