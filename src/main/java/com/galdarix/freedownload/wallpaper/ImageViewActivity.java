@@ -67,8 +67,7 @@ public class ImageViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Mode 0 is MODE_PRIVATE.
-        this.sharedPreferences = getSharedPreferences(Constants.SETTINGS_SHARED_PREFERENCES, 0);
+        this.sharedPreferences = getSharedPreferences(Constants.SETTINGS_SHARED_PREFERENCES, MODE_PRIVATE);
         setContentView(R.layout.activity_image_view);
 
         imageView = findViewById(R.id.subscaleview);

@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity implements onImageSelected, 
         Settings();
 
         // Assigned before ViewCreate, because the task ViewCreate posts reads this field.
-        this.sharedPreferences = getSharedPreferences(Constants.SETTINGS_SHARED_PREFERENCES, 0);
+        this.sharedPreferences = getSharedPreferences(Constants.SETTINGS_SHARED_PREFERENCES, MODE_PRIVATE);
 
         ViewCreate();
 
@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements onImageSelected, 
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
                         STORAGE_PERMISSIONS = true;
-                        getSharedPreferences(Constants.SETTINGS_SHARED_PREFERENCES, 0).edit().putBoolean(Constants.SETTINGS_STORAGE_PERMISSIONS, true).apply();
+                        getSharedPreferences(Constants.SETTINGS_SHARED_PREFERENCES, MODE_PRIVATE).edit().putBoolean(Constants.SETTINGS_STORAGE_PERMISSIONS, true).apply();
                     }
 
                     @Override
@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements onImageSelected, 
                 })
                 .check();
 
-        SharedPreferences sharedpreferences = getSharedPreferences(Constants.SETTINGS_SHARED_PREFERENCES, 0);
+        SharedPreferences sharedpreferences = getSharedPreferences(Constants.SETTINGS_SHARED_PREFERENCES, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
 
         // Stores the field's value at the moment this line runs. A grant reported later is written
